@@ -1,0 +1,970 @@
+package com.zalrinex.newafghankeyboard.activities;
+
+import a7.v_2;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.TypedArray;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import b5.v90;
+
+import c7.i_2;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.review.ReviewInfo;
+import com.zalrinex.newafghankeyboard.R;
+
+import f.g_2;
+
+import f7.f_2;
+import f7.l_2;
+
+import java.util.ArrayList;
+
+import k2.q_2;
+
+import u6.b_2;
+
+/**
+ * Home screen activity: hosts the navigation drawer, the grid of feature tiles, banner and
+ * interstitial ads, the in-app review request and the in-app update checks; it also receives
+ * install state changes through onStateUpdate.
+ */
+public class MayaHomeActivity extends g_2 implements
+        NavigationView.a_2, y6.a_2 {
+    /**
+     * Counts tile clicks across the interstitial-gated tiles; with the modulo-6 test, clicks 0, 6,
+     * 12 and so on go through the loading dialog and ad path, and the others open their screen
+     * directly.
+     */
+    private int adDisplayCounter = 0;
+    public Toolbar mToolbar;
+    public ConstraintLayout
+            layoutLanguages,
+            layoutSettings,
+            layoutThemes,
+            layoutFonts,
+            layoutSounds,
+            layoutDictionary,
+            layoutPremium,
+            layoutHelp,
+            layoutAbout,
+            layoutFamilyApps;
+
+    /*Review*/
+    private ReviewInfo inAppReviewInfo;
+    public c7.a_2 inAppReviewManager;
+
+    /*Update*/
+    public b_2 inAppUpdateManager;
+
+    public f7.e_2<u6.a_2> inAppUpdateInfoTask;
+
+    public LinearLayout holder;
+
+    /**
+     * Static, so one dialog is shared by every caller of showLoading and hideLoading; a new
+     * showLoading replaces whatever dialog is stored here.
+     */
+    public static ProgressDialog progressDialog;
+    private Handler handler;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.maya_activity_home);
+        // Create the shared update component once
+        v90 updateComponent;
+        // Locking on the class makes the null check and the assignment one step, so two activities
+        // created at once cannot build two shared components.
+        synchronized (u6.d_2.class) {
+            if (u6.d_2.a == null) {
+                Context applicationContext = getApplicationContext();
+                // The application context is preferred so the shared component, which outlives
+                // this activity, does not hold the activity; the activity is only the fallback
+                // when that context is null.
+                u6.i_2 contextModule = (u6.i_2) (new u6.i_2(17).j = new u6.i_2(applicationContext
+                        == null ? this : applicationContext));
+                u6.d_2.a = new v90(contextModule);
+            }
+            updateComponent = u6.d_2.a;
+        }
+        // The update manager and its info task are assigned before callForInAppUpdate, onResume
+        // and onPause read them, so this must stay ahead of those calls.
+        inAppUpdateManager = (b_2) ((v_2) updateComponent.o).zza_6();
+        inAppUpdateInfoTask = inAppUpdateManager.d();
+        // Review and update requests are started before the toolbar and drawer are set up; both
+        // finish through listeners, so they do not wait on the views.
+        callForInAppReview();
+        callForInAppUpdate();
+        showBannerAds();
+        loadFullScreenAd();
+
+        setTitle(getString(R.string.app_name));
+        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().m(true);
+        getSupportActionBar().n(true);
+
+        holder = findViewById(R.id.holder);
+        final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        f.b_2 drawerToggle = new f.b_2(this, drawer, mToolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
+            // Slides the main content along with the drawer and shrinks it a little; at
+            // slideOffset 1.0 the holder moves by the full drawer width and is scaled to 0.9.
+            public void onDrawerSlide(View drawerView, float slideOffset) {
+                float slideX = drawerView.getWidth() * slideOffset;
+                holder.setTranslationX(slideX);
+                holder.setScaleX(1 - (slideOffset / 10));
+                holder.setScaleY(1 - (slideOffset / 10));
+                // The superclass call keeps the toggle's own icon animation in step with the
+                // slide.
+                super.onDrawerSlide(drawerView, slideOffset);
+            }
+        };
+        // Register the toggle as a drawer listener
+        if (drawer.B == null) {
+            drawer.B = new ArrayList<>();
+        }
+        drawer.B.add(drawerToggle);
+        // syncState brings the toggle icon in line with the drawer's current open or closed state
+        // after the listener is attached.
+        drawerToggle.syncState();
+
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
+
+        layoutLanguages = findViewById(R.id.layoutLanguages);
+        layoutSettings = findViewById(R.id.layoutSettings);
+        layoutThemes = findViewById(R.id.layoutThemes);
+        layoutFonts = findViewById(R.id.layoutFonts);
+        layoutSounds = findViewById(R.id.layoutSounds);
+        layoutDictionary = findViewById(R.id.layoutDictionary);
+        layoutPremium = findViewById(R.id.layoutPremium);
+        layoutHelp = findViewById(R.id.layoutHelp);
+        layoutAbout = findViewById(R.id.layoutAbout);
+        layoutFamilyApps = findViewById(R.id.layoutFamilyApps);
+
+        layoutLanguages.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(MayaHomeActivity.this, MayaLanguagesActivity.class);
+                // adDisplayCounter starts at 0, so the first click on any gated tile shows the ad
+                // path. The counter is shared by all six gated tiles and counts clicks, not ads
+                // actually shown.
+                if (adDisplayCounter % 6 == 0) {
+                    // The one-second delay keeps the loading dialog on screen before the
+                    // interstitial helper is called with the intent; if the activity is finishing,
+                    // showLoading does not show the dialog, but the delayed call still runs.
+                    handler = new Handler();
+                    showLoading(MayaHomeActivity.this);
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideLoading(MayaHomeActivity.this);
+                            o7.a_2.callForAdBeforeNewActivity(MayaHomeActivity.this,
+                                    o7.a_2.staticInterstitialAd,
+                                    intent);
+                            Log.d("Handler", "Running Handler");
+                        }
+                    }, 1000);
+                } else {
+                    startActivity(intent);
+                }
+                // Incremented after the choice is made, so the click that shows the ad also moves
+                // the count toward the next sixth click.
+                adDisplayCounter++;
+            }
+        });
+
+        layoutSettings.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(MayaHomeActivity.this, MayaSettingsActivity.class);
+                if (adDisplayCounter % 6 == 0) {
+                    handler = new Handler();
+                    showLoading(MayaHomeActivity.this);
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideLoading(MayaHomeActivity.this);
+                            o7.a_2.callForAdBeforeNewActivity(MayaHomeActivity.this,
+                                    o7.a_2.staticInterstitialAd,
+                                    intent);
+                            Log.d("Handler", "Running Handler");
+                        }
+                    }, 1000);
+                } else {
+                    startActivity(intent);
+                }
+                adDisplayCounter++;
+            }
+        });
+
+        layoutThemes.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(MayaHomeActivity.this, MayaThemeActivity.class);
+                if (adDisplayCounter % 6 == 0) {
+                    handler = new Handler();
+                    showLoading(MayaHomeActivity.this);
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideLoading(MayaHomeActivity.this);
+                            o7.a_2.callForAdBeforeNewActivity(MayaHomeActivity.this,
+                                    o7.a_2.staticInterstitialAd,
+                                    intent);
+                            Log.d("Handler", "Running Handler");
+                        }
+                    }, 1000);
+                } else {
+                    startActivity(intent);
+                }
+                adDisplayCounter++;
+            }
+        });
+
+        layoutFonts.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(MayaHomeActivity.this, MayaFontStylesActivity.class);
+                if (adDisplayCounter % 6 == 0) {
+                    handler = new Handler();
+                    showLoading(MayaHomeActivity.this);
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideLoading(MayaHomeActivity.this);
+                            o7.a_2.callForAdBeforeNewActivity(MayaHomeActivity.this,
+                                    o7.a_2.staticInterstitialAd,
+                                    intent);
+                            Log.d("Handler", "Running Handler");
+                        }
+                    }, 1000);
+                } else {
+                    startActivity(intent);
+                }
+                adDisplayCounter++;
+            }
+        });
+
+        layoutSounds.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(MayaHomeActivity.this, MayaSoundSettingsActivity.class);
+                if (adDisplayCounter % 6 == 0) {
+                    handler = new Handler();
+                    showLoading(MayaHomeActivity.this);
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideLoading(MayaHomeActivity.this);
+                            o7.a_2.callForAdBeforeNewActivity(MayaHomeActivity.this,
+                                    o7.a_2.staticInterstitialAd,
+                                    intent);
+                            Log.d("Handler", "Running Handler");
+                        }
+                    }, 1000);
+                } else {
+                    startActivity(intent);
+                }
+                adDisplayCounter++;
+            }
+        });
+
+        layoutDictionary.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(MayaHomeActivity.this, MayaDictionaryActivity.class);
+                if (adDisplayCounter % 6 == 0) {
+                    handler = new Handler();
+                    showLoading(MayaHomeActivity.this);
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideLoading(MayaHomeActivity.this);
+                            o7.a_2.callForAdBeforeNewActivity(MayaHomeActivity.this,
+                                    o7.a_2.staticInterstitialAd,
+                                    intent);
+                            Log.d("Handler", "Running Handler");
+                        }
+                    }, 1000);
+                } else {
+                    startActivity(intent);
+                }
+                adDisplayCounter++;
+            }
+        });
+
+        // Premium, help, about and family apps bypass the ad counter and never change it.
+        layoutPremium.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(MayaHomeActivity.this, MayaPremiumActivity.class);
+                startActivity(intent);
+            }
+        });
+
+        layoutHelp.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(MayaHomeActivity.this, MayaPagerActivity.class);
+                startActivity(intent);
+                // Help finishes this activity, so returning from the pager does not land back on
+                // this home screen.
+                finish();
+            }
+        });
+
+        layoutAbout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(MayaHomeActivity.this, MayaAboutActivity.class);
+                startActivity(intent);
+            }
+        });
+
+        layoutFamilyApps.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(MayaHomeActivity.this, MayaFamilyAppsActivity.class);
+                startActivity(intent);
+            }
+        });
+    }
+
+    /**
+     * The activity argument is not used; the shared static dialog is dismissed only when it exists
+     * and is showing.
+     */
+    public static void hideLoading(Activity activity) {
+        if (null != progressDialog && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    /**
+     * Any earlier dialog is dismissed first, so only one loading dialog is stored and shown at a
+     * time.
+     */
+    public static void showLoading(Activity activity) {
+        if (null != progressDialog) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+        progressDialog = new ProgressDialog(activity);
+        progressDialog.setTitle("Loading");
+        progressDialog.setMessage("Please wait..");
+        // Not cancelable, so the user cannot close it during the delay; the delayed runnable is
+        // what hides it.
+        progressDialog.setCancelable(false);
+
+        // A dialog cannot be shown on a finishing activity, so the check avoids showing it on a
+        // closing window.
+        if (!progressDialog.isShowing() && !activity.isFinishing()) {
+            progressDialog.show();
+        }
+    }
+
+    /*Request for review*/
+    private void callForInAppReview() {
+        // The application context is preferred, as in onCreate, with the activity as fallback when
+        // it is null.
+        Context applicationContext = getApplicationContext();
+        Context context = applicationContext == null ? this : applicationContext;
+        inAppReviewManager = new c7.e_2(new i_2(context));
+        i_2 reviewService = ((c7.e_2) inAppReviewManager).a;
+        q_2 logger = i_2.c;
+        logger.d("requestInAppReview (%s)", reviewService.b);
+        f7.e_2<ReviewInfo> request;
+        // Without a review service connection the request completes at once with an error task, so
+        // onReviewInfoReceived still runs and takes its failure branch.
+        if (reviewService.a == null) {
+            logger.b("Play Store app is either not installed or not the official version");
+            request = e.g_2.f(new v6.a_2(-1, 2));
+        } else {
+            f7.i_2 source = new f7.i_2();
+            reviewService.a.b(new c7.g_2(reviewService, source, source), source);
+            request = source.a;
+        }
+        // The listener runs whether the request succeeded or failed; onReviewInfoReceived checks
+        // the task itself.
+        request.a(task -> onReviewInfoReceived(task));
+    }
+
+    /*On the Result of In App Reivew*/
+    private void onReviewInfoReceived(f7.e_2<ReviewInfo> task) {
+        // On failure the stored review info is cleared and no review flow is launched.
+        if (task.d()) {
+            // We can get the ReviewInfo object
+            ReviewInfo info = (ReviewInfo) task.c();
+            inAppReviewInfo = info;
+            c7.e_2 reviewManager = (c7.e_2) inAppReviewManager;
+            l_2<Void> flow;
+            // When this check is true, an already completed flow task is used and no review screen
+            // is started.
+            if (info.l()) {
+                flow = new l_2<>();
+                flow.f(null);
+            } else {
+                // The review is shown through a wrapper activity that gets the confirmation
+                // intent, the current system UI flags and a result receiver; the receiver
+                // completes the task read below when the flow ends.
+                Intent reviewIntent = new Intent(this, PlayCoreDialogWrapperActivity.class);
+                reviewIntent.putExtra("confirmation_intent", info.g());
+                reviewIntent.putExtra("window_flags", getWindow().getDecorView().getWindowSystemUiVisibility());
+                f7.i_2 source = new f7.i_2();
+                reviewIntent.putExtra("result_receiver", new c7.d_2(reviewManager.b, source));
+                startActivity(reviewIntent);
+                flow = source.a;
+            }
+            // The outer task is passed along, so the log below reflects the info request, not
+            // task1.
+            flow.a(task1 -> onReviewTaskComplete(task, task1));
+        } else {
+            // There was some problem, continue regardless of the result.
+            Log.d("AppTranslator:", "Review object Failed");
+            inAppReviewInfo = null;
+        }
+    }
+
+    /**
+     * Only logs; the review outcome never changes app behaviour.
+     */
+    private static void onReviewTaskComplete(
+            f7.e_2<ReviewInfo> task,
+            f7.e_2<Void> task1) {
+        if (task.d()) {
+            Log.d("AppTranslator:", "Review Task Done");
+        } else {
+            // There was some problem, continue regardless of the result.
+            Log.d("AppTranslator:", "Review Task Failed");
+        }
+    }
+
+    /*Request Fro In App Update*/
+    private void callForInAppUpdate() {
+        // Startup uses the immediate update path; the flexible path runs only from the update item
+        // in the drawer.
+        requestImmediateAppUpdate();
+    }
+
+    /*Looks up update info for a flexible update*/
+    private void requestFlexibleAppUpdate() {
+        l_2<u6.a_2> appUpdateInfoTask = (l_2<u6.a_2>) inAppUpdateInfoTask;
+        // The listener runs on the executor passed here and only on success; a failed update info
+        // lookup is ignored.
+        appUpdateInfoTask.b(f_2.a, (u6.a_2 appUpdateInfo) -> {
+            onFlexibleUpdateInfo(appUpdateInfo);
+        });
+    }
+
+    /*Starts a flexible update when one is available*/
+    private void onFlexibleUpdateInfo(u6.a_2 appUpdateInfo) {
+        // Starts an update only when the info passes both checks; any other status does nothing.
+        if (
+                appUpdateInfo.a == 2
+                        && appUpdateInfo.a(u6.c_2.c(1)) != null
+        ) {
+            try {
+                // The two integer arguments differ from the immediate path; the last is the
+                // request code checked in onActivityResult, 2 here.
+                inAppUpdateManager.b(appUpdateInfo, 0, MayaHomeActivity.this, 2);
+            } catch (IntentSender.SendIntentException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /*Looks up update info for an immediate update*/
+    private void requestImmediateAppUpdate() {
+        l_2<u6.a_2> appUpdateInfoTask = (l_2<u6.a_2>) inAppUpdateInfoTask;
+        appUpdateInfoTask.b(f_2.a, (u6.a_2 appUpdateInfo) -> {
+            onImmediateUpdateInfo(appUpdateInfo);
+        });
+    }
+
+    /*Starts an immediate update when one is available*/
+    private void onImmediateUpdateInfo(u6.a_2 appUpdateInfo) {
+        if (appUpdateInfo.a == 2
+                && appUpdateInfo.a(u6.c_2.c(1)) != null) {
+            try {
+                // Request code 1 is the one handled by onActivityResult case 1.
+                inAppUpdateManager.b(appUpdateInfo, 1, MayaHomeActivity.this, 1);
+            } catch (IntentSender.SendIntentException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /*To Install update when Flexible Update completed*/
+    private void popupSnackbarForCompleteUpdate() {
+        // The snackbar needs a parent group, so the search starts at the update progress bar and
+        // walks up its parents.
+        View view = findViewById(R.id.updateProgressBar);
+        ViewGroup parentGroup = null;
+        // Walk up to a CoordinatorLayout or the content frame to host the snackbar
+        do {
+            if (view instanceof CoordinatorLayout) {
+                parentGroup = (ViewGroup) view;
+                break;
+            }
+            // The content frame ends the search at once; any other FrameLayout is only kept as a
+            // fallback while the walk goes on, so the outermost one wins.
+            if (view instanceof FrameLayout) {
+                if (view.getId() == android.R.id.content) {
+                    parentGroup = (ViewGroup) view;
+                    break;
+                }
+                parentGroup = (ViewGroup) view;
+            }
+            if (view != null) {
+                ViewParent parent = view.getParent();
+                if (parent instanceof View) {
+                    view = (View) parent;
+                } else {
+                    view = null;
+                }
+            }
+        } while (view != null);
+        // Throws when no CoordinatorLayout or FrameLayout was found on the way up, for example
+        // when the progress bar view is missing from the layout.
+        if (parentGroup == null) {
+            throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
+        }
+        Context context = parentGroup.getContext();
+        LayoutInflater inflater = LayoutInflater.from(context);
+        TypedArray attributes = context.obtainStyledAttributes(Snackbar.s);
+        int firstResourceId = attributes.getResourceId(0, -1);
+        int secondResourceId = attributes.getResourceId(1, -1);
+        attributes.recycle();
+        // Both theme attributes have to be present to inflate the material snackbar layout; if
+        // either is missing the design layout is used.
+        boolean useMaterialLayout = firstResourceId != -1 && secondResourceId != -1;
+        SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(useMaterialLayout
+                ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, parentGroup,
+                false);
+        Snackbar snackbar = new Snackbar(context, parentGroup, contentLayout, contentLayout);
+        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getMessageView()
+                .setText("An update has just been downloaded.");
+        // Same effect as an indefinite duration; the snackbar stays until dismissed or acted on.
+        snackbar.e_3 = -2;
+        // The restart action calls the update manager to finish installing the downloaded update.
+        View.OnClickListener restartListener = clickedView -> inAppUpdateManager.c();
+        TextView actionView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
+        // The label is a non-empty literal, so only the first branch runs; the else branch is kept
+        // in case the label becomes empty.
+        if (!TextUtils.isEmpty("RESTART")) {
+            snackbar.r = true;
+            actionView.setVisibility(View.VISIBLE);
+            actionView.setText("RESTART");
+            actionView.setOnClickListener(new p6.g_2(snackbar, restartListener));
+        } else {
+            actionView.setVisibility(View.GONE);
+            actionView.setOnClickListener(null);
+            snackbar.r = false;
+        }
+        int actionColor = getResources().getColor(R.color.colorPrimary);
+        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView().setTextColor(actionColor);
+        // Same steps as showing the snackbar: the whole queue update runs under the manager lock
+        // so current and next entries change together.
+        com.google.android.material.snackbar.i_2 snackbarManager = com.google.android.material.snackbar.i_2.b();
+        int duration = snackbar.i();
+        com.google.android.material.snackbar.i_2.b_2 callback = snackbar.m;
+        synchronized (snackbarManager.a) {
+            // If this snackbar is already current, only its duration is updated and its timeout is
+            // rescheduled.
+            if (snackbarManager.c(callback)) {
+                com.google.android.material.snackbar.i_2.c_2 current = snackbarManager.c;
+                current.b = duration;
+                snackbarManager.b.removeCallbacksAndMessages(current);
+                snackbarManager.g(snackbarManager.c);
+            } else {
+                // Otherwise it becomes the next entry, reusing an entry already queued for this
+                // callback.
+                if (snackbarManager.d(callback)) {
+                    snackbarManager.d.b = duration;
+                } else {
+                    snackbarManager.d = new com.google.android.material.snackbar.i_2.c_2(duration, callback);
+                }
+                com.google.android.material.snackbar.i_2.c_2 current = snackbarManager.c;
+                // The next entry is shown right away when nothing is current, or when the current
+                // one cannot be dismissed.
+                if (current == null || !snackbarManager.a(current, 4)) {
+                    snackbarManager.c = null;
+                    snackbarManager.h();
+                }
+            }
+        }
+    }
+
+    /*ACtivity Result*/
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Request codes 1 and 2 come from the immediate and flexible update calls above; any other
+        // code is ignored.
+        switch (requestCode) {
+            case 1:
+                // Result codes other than OK and CANCELED show no message.
+                if (resultCode == RESULT_OK) {
+                    Toast.makeText(this, "App is updated successfully.", Toast.LENGTH_SHORT).show();
+                } else if (resultCode == RESULT_CANCELED) {
+                    Toast.makeText(this, "App Update failed\n" +
+                            "Try again later.", Toast.LENGTH_SHORT).show();
+                }
+                return;
+            case 2:
+                break;
+            default:
+                return;
+        }
+        if (resultCode == RESULT_OK) {
+            Toast.makeText(this, "App is updated successfully.", Toast.LENGTH_SHORT).show();
+        } else if (resultCode == RESULT_CANCELED) {
+            Toast.makeText(this, "App Update failed\n" +
+                    "Try again later.", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        // 8388611 is Gravity.START: an open start drawer is closed by the back press instead of
+        // opening the exit dialog.
+        if (drawer.n(8388611)) {
+            drawer.b(8388611);
+        } else {
+            LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View dialogView = inflater.inflate(R.layout.maya_apps_dialog, null);
+            final Dialog dialogExit = new Dialog(this);
+            dialogExit.setContentView(dialogView);
+            // Not cancelable, so the dialog closes only through Cancel; Exit finishes the
+            // activity.
+            dialogExit.setCancelable(false);
+            dialogExit.setTitle("DO your want");
+            dialogExit.show();
+
+            CardView cvAppAllLangKeyboard = dialogView.findViewById(R.id.cvAppAllLangKeyboard);
+            CardView cvAppTranslator = dialogView.findViewById(R.id.cvAppTranslator);
+            CardView cvAppCamTranslator = dialogView.findViewById(R.id.cvAppCamTranslator);
+            CardView cvAppVpn = dialogView.findViewById(R.id.cvAppVpn);
+            CardView cvAppQRCode = dialogView.findViewById(R.id.cvAppQRCode);
+            CardView cvCancel = dialogView.findViewById(R.id.cvCancel);
+            CardView cvExit = dialogView.findViewById(R.id.cvExit);
+
+            cvCancel.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    dialogExit.dismiss();
+                }
+            });
+
+            cvExit.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    finish();
+                }
+            });
+
+            cvAppAllLangKeyboard.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    openExternalLink("https://apps.example/keyboard");
+                }
+            });
+
+            cvAppTranslator.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    openExternalLink("https://apps.example/translator");
+                }
+            });
+
+            cvAppCamTranslator.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    openExternalLink("https://apps.example/camera-translator");
+                }
+            });
+
+            cvAppVpn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    openExternalLink("https://apps.example/vpn");
+                }
+            });
+
+            cvAppQRCode.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    openExternalLink("https://apps.example/qr-code");
+                }
+            });
+        }
+    }
+
+    /**
+     * Each failure is caught and logged so a missing browser or bad link leaves the dialog open
+     * instead of crashing.
+     */
+    private void openExternalLink(String link) {
+        try {
+            Uri uri = Uri.parse(link);
+            Intent linkIntent = new Intent(Intent.ACTION_VIEW, uri);
+            try {
+                startActivity(linkIntent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Called when an item in the navigation menu is selected.
+     *
+     * @param item The selected item
+     * @return true to display the item as the selected item
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        // Handle navigation view item clicks here.
+
+        int id = item.getItemId();
+
+        // The first chain and the chain starting at aboutItem are separate if statements; an id
+        // matches at most one branch, so the split does not change which action runs.
+        if (id == R.id.premiumItem) {
+            startActivity(new Intent(MayaHomeActivity.this, MayaPremiumActivity.class));
+        } else if (id == R.id.updateItem) {
+            requestFlexibleAppUpdate();
+        } else if (id == R.id.privacyItem) {
+            startActivity(new Intent(MayaHomeActivity.this, MayaPrivacyPolicyActivity.class));
+        } else if (id == R.id.helpItem) {
+            startActivity(new Intent(MayaHomeActivity.this, MayaPagerActivity.class));
+            // Help finishes this activity here too, as with the help tile.
+            finish();
+        }
+        if (id == R.id.aboutItem) {
+            startActivity(new Intent(MayaHomeActivity.this, MayaAboutActivity.class));
+
+        } else if (id == R.id.feedbackItem) {
+            sendEmail();
+        } else if (id == R.id.shareItem) {
+            //share
+            String shareBody = "https://play.google.com/store/apps/details?id=" + getPackageName();
+            Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+            sharingIntent.setType("text/plain");
+            String shareSubText = "";
+            sharingIntent.putExtra(Intent.EXTRA_SUBJECT,
+                    shareSubText);
+            sharingIntent.putExtra(Intent.EXTRA_TEXT,
+                    getString(R.string.link_txt) + "\n" + shareBody);
+            startActivity(Intent.createChooser(sharingIntent,
+                    getString(R.string.app_name)));
+
+        } else if (id == R.id.rateItem) {
+            try {
+                // The market scheme opens the store app; when no activity handles it, the
+                // exception is only logged and nothing opens.
+                Uri uri = Uri.parse("market://details?id=" + getPackageName());
+                Intent rateIntent = new Intent(Intent.ACTION_VIEW, uri);
+                try {
+                    startActivity(rateIntent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (id == R.id.moreItem) {
+            try {
+                Uri uri = Uri.parse("https://play.google.com/store/apps/developer?id=Example+Apps+Studio");
+                Intent rateIntent = new Intent(Intent.ACTION_VIEW, uri);
+
+                try {
+                    startActivity(rateIntent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        // The start drawer is closed after every selection, including ids that match no branch.
+        drawer.b(8388611);
+        // Returning true marks the clicked item as selected in the navigation view.
+        return true;
+    }
+
+    public void sendEmail() {
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        WindowManager windowManager = (WindowManager) getWindowManager();
+        windowManager.getDefaultDisplay().getMetrics(displayMetrics);
+        int screenH = displayMetrics.heightPixels;
+        int screenW = displayMetrics.widthPixels;
+        String versionName = "";
+        PackageManager manager = getApplicationContext().getPackageManager();
+        PackageInfo info = null;
+        try {
+            // On NameNotFoundException info stays null, and the next line reads versionName from
+            // it.
+            info = manager.getPackageInfo(
+                    getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        versionName = info.versionName;
+
+        Intent Email = new Intent(Intent.ACTION_SEND);
+        Email.setType("message/rfc822");
+        Email.putExtra(Intent.EXTRA_EMAIL, new String[]{getResources().
+                getString(R.string.txt_email)});
+        Email.putExtra(Intent.EXTRA_SUBJECT, getResources().
+                getString(R.string.app_name) + versionName);
+        String text = "\n Device :" + getDeviceName() +
+                "\n System Version:" + Build.VERSION.SDK_INT +
+                "\n Display Height  :" + (screenH) + "px" + "\n Display Width  :" + (screenW) + "px" + "\n\n" + "Have a problem? Please share it with us and we will do our best to solve it!" + "\n";
+        Email.putExtra(Intent.EXTRA_TEXT, text);
+        startActivity(Intent.createChooser(Email, "Send Email"));
+    }
+
+    private String getDeviceName() {
+        String deviceMan = Build.MANUFACTURER;
+        String deviceModel = Build.MODEL;
+        // Models that already start with the maker's name are not prefixed with it a second time.
+        if (deviceModel.startsWith(deviceMan)) {
+            return i9.a_2.a(deviceModel);
+        } else {
+            return i9.a_2.a(deviceMan) + " " + deviceModel;
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Runtime permission requests exist only from API 23 onward; older versions grant the
+        // permission at install.
+        if (Build.VERSION.SDK_INT >= 23) {
+            checkForPermissions();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Request code 1 matches the one used in checkForPermissions; only the first result is
+        // checked, because only RECORD_AUDIO is requested.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        // Check the request code matches the one we're using:
+        if (requestCode == 1) {
+            // Check if the response contains the RECORD_AUDIO permission:
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                Toast.makeText(this, "Permissions are granted!", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    private void checkForPermissions() {
+        // Runs on every onStart, so the request is made again each time the screen starts while
+        // audio permission is not granted.
+        if (e0.a_2.a(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            d0.a_2.c(this,
+                    new String[]{Manifest.permission.RECORD_AUDIO}, 1);
+        }
+    }
+
+    private void showBannerAds() {
+        LinearLayout bannerAdContainer = findViewById(R.id.bannerContainer);
+
+        o7.a_2.loadAppAdMobBanner(this, bannerAdContainer);
+    }
+
+    private void loadFullScreenAd() {
+        o7.a_2.loadAppAdFullScreenAd(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Checks that the update is not stalled during 'onResume()'.
+        // However, you should execute this check at all app entry points.
+        ((l_2<u6.a_2>) inAppUpdateManager
+                .d())
+                .b(f_2.a,
+                        appUpdateInfo -> {
+                            // If the update is downloaded but not installed,
+                            // notify the user to complete the update.
+                            onResumeUpdateStatus(appUpdateInfo);
+                        });
+    }
+
+    @Override
+    public void onPause() {
+        // Called before super.onPause, so update handling for this activity stops while it is not
+        // in front.
+        inAppUpdateManager.a(this);
+        super.onPause();
+    }
+
+    @Override
+    public void onStateUpdate(InstallState state) {
+        // Only install state 11 triggers the restart snackbar; every other state is ignored.
+        if (state.c() == 11) {
+            // After the update is downloaded, show a notification
+            // and request user confirmation to restart the app.
+            popupSnackbarForCompleteUpdate();
+        }
+    }
+
+    /*For In App Update*/
+    private void onResumeUpdateStatus(u6.a_2 appUpdateInfo) {
+        // Same status check as onStateUpdate, so an update that finished downloading while the
+        // activity was away still brings up the snackbar.
+        if (appUpdateInfo.b
+                == 11) {
+            popupSnackbarForCompleteUpdate();
+        }
+    }
+}
