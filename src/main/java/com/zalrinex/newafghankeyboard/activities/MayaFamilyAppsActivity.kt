@@ -4,17 +4,17 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import com.zalrinex.newafghankeyboard.R
-import f.g_2
 import java.util.Objects
 
 /**
  * Hub screen listing related apps; each card opens its link through ACTION_VIEW, so the system
  * picks the store or browser that handles it.
  */
-class MayaFamilyAppsActivity : g_2(), View.OnClickListener {
+class MayaFamilyAppsActivity : AppCompatActivity(), View.OnClickListener {
     private lateinit var cvAppAllLangKeyboard: CardView
     private lateinit var cvAppTranslator: CardView
     private lateinit var cvAppCamTranslator: CardView
@@ -34,8 +34,8 @@ class MayaFamilyAppsActivity : g_2(), View.OnClickListener {
         setSupportActionBar(mToolbar)
         // supportActionBar is non-null here only because setSupportActionBar ran just above;
         // requireNonNull throws if it were still null.
-        Objects.requireNonNull(supportActionBar)?.m(true)
-        Objects.requireNonNull(supportActionBar)?.n(true)
+        Objects.requireNonNull(supportActionBar)?.setDisplayHomeAsUpEnabled(true)
+        Objects.requireNonNull(supportActionBar)?.setDisplayShowHomeEnabled(true)
 
         cvAppAllLangKeyboard = findViewById(R.id.cvAppAllLangKeyboard)
         cvAppTranslator = findViewById(R.id.cvAppTranslator)

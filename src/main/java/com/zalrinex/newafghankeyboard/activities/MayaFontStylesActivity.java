@@ -6,17 +6,16 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.zalrinex.newafghankeyboard.R;
-
-import f.g_2;
 
 /**
  * Shows 26 text views, each previewing one bundled font, and stores the tapped font's asset path
  * through o7.e_2.setFontName; a toast confirms each choice.
  */
-public class MayaFontStylesActivity extends g_2
+public class MayaFontStylesActivity extends AppCompatActivity
 {
     public Toolbar mToolbar;
     /**
@@ -40,8 +39,8 @@ public class MayaFontStylesActivity extends g_2
         // The toolbar must be installed as the action bar before getSupportActionBar() is used
         // below, otherwise that call returns null.
         setSupportActionBar(mToolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         tvFont1 = findViewById(R.id.tvFont1);
         tvFont2 = findViewById(R.id.tvFont2);

@@ -1,7 +1,5 @@
 package com.zalrinex.newafghankeyboard.activities;
 
-import a7.v_2;
-
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -12,12 +10,10 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.res.TypedArray;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -31,42 +27,37 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b5.v90;
-
-import c7.i_2;
-
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.zalrinex.newafghankeyboard.R;
-
-import f.g_2;
-
-import f7.f_2;
-import f7.l_2;
-
-import java.util.ArrayList;
-
-import k2.q_2;
-
-import u6.b_2;
 
 /**
  * Home screen activity: hosts the navigation drawer, the grid of feature tiles, banner and
  * interstitial ads, the in-app review request and the in-app update checks; it also receives
  * install state changes through onStateUpdate.
  */
-public class MayaHomeActivity extends g_2 implements
-        NavigationView.a_2, y6.a_2 {
+public class MayaHomeActivity extends AppCompatActivity implements
+        NavigationView.OnNavigationItemSelectedListener, InstallStateUpdatedListener {
     /**
      * Counts tile clicks across the interstitial-gated tiles; with the modulo-6 test, clicks 0, 6,
      * 12 and so on go through the loading dialog and ad path, and the others open their screen
@@ -88,12 +79,12 @@ public class MayaHomeActivity extends g_2 implements
 
     /*Review*/
     private ReviewInfo inAppReviewInfo;
-    public c7.a_2 inAppReviewManager;
+    public ReviewManager inAppReviewManager;
 
     /*Update*/
-    public b_2 inAppUpdateManager;
+    public AppUpdateManager inAppUpdateManager;
 
-    public f7.e_2<u6.a_2> inAppUpdateInfoTask;
+    public Task<AppUpdateInfo> inAppUpdateInfoTask;
 
     public LinearLayout holder;
 
@@ -109,26 +100,17 @@ public class MayaHomeActivity extends g_2 implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.maya_activity_home);
-        // Create the shared update component once
-        v90 updateComponent;
-        // Locking on the class makes the null check and the assignment one step, so two activities
-        // created at once cannot build two shared components.
-        synchronized (u6.d_2.class) {
-            if (u6.d_2.a == null) {
-                Context applicationContext = getApplicationContext();
-                // The application context is preferred so the shared component, which outlives
-                // this activity, does not hold the activity; the activity is only the fallback
-                // when that context is null.
-                u6.i_2 contextModule = (u6.i_2) (new u6.i_2(17).j = new u6.i_2(applicationContext
-                        == null ? this : applicationContext));
-                u6.d_2.a = new v90(contextModule);
-            }
-            updateComponent = u6.d_2.a;
-        }
+        // The application context is preferred so the update manager, which outlives this
+        // activity, does not hold the activity; the activity is only the fallback when that
+        // context is null.
+        Context applicationContext = getApplicationContext();
+        inAppUpdateManager = AppUpdateManagerFactory.create(applicationContext
+                == null ? this : applicationContext);
+        // Paired with the unregisterListener call in onPause, so onStateUpdate hears of downloads.
+        inAppUpdateManager.registerListener(this);
         // The update manager and its info task are assigned before callForInAppUpdate, onResume
         // and onPause read them, so this must stay ahead of those calls.
-        inAppUpdateManager = (b_2) ((v_2) updateComponent.o).zza_6();
-        inAppUpdateInfoTask = inAppUpdateManager.d();
+        inAppUpdateInfoTask = inAppUpdateManager.getAppUpdateInfo();
         // Review and update requests are started before the toolbar and drawer are set up; both
         // finish through listeners, so they do not wait on the views.
         callForInAppReview();
@@ -139,12 +121,12 @@ public class MayaHomeActivity extends g_2 implements
         setTitle(getString(R.string.app_name));
         mToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         holder = findViewById(R.id.holder);
         final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        f.b_2 drawerToggle = new f.b_2(this, drawer, mToolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawer, mToolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
             // Slides the main content along with the drawer and shrinks it a little; at
             // slideOffset 1.0 the holder moves by the full drawer width and is scaled to 0.9.
             public void onDrawerSlide(View drawerView, float slideOffset) {
@@ -158,10 +140,7 @@ public class MayaHomeActivity extends g_2 implements
             }
         };
         // Register the toggle as a drawer listener
-        if (drawer.B == null) {
-            drawer.B = new ArrayList<>();
-        }
-        drawer.B.add(drawerToggle);
+        drawer.addDrawerListener(drawerToggle);
         // syncState brings the toggle icon in line with the drawer's current open or closed state
         // after the listener is attached.
         drawerToggle.syncState();
@@ -408,55 +387,26 @@ public class MayaHomeActivity extends g_2 implements
         // it is null.
         Context applicationContext = getApplicationContext();
         Context context = applicationContext == null ? this : applicationContext;
-        inAppReviewManager = new c7.e_2(new i_2(context));
-        i_2 reviewService = ((c7.e_2) inAppReviewManager).a;
-        q_2 logger = i_2.c;
-        logger.d("requestInAppReview (%s)", reviewService.b);
-        f7.e_2<ReviewInfo> request;
-        // Without a review service connection the request completes at once with an error task, so
+        inAppReviewManager = ReviewManagerFactory.create(context);
+        // Without the Play Store the request completes with an error task, so
         // onReviewInfoReceived still runs and takes its failure branch.
-        if (reviewService.a == null) {
-            logger.b("Play Store app is either not installed or not the official version");
-            request = e.g_2.f(new v6.a_2(-1, 2));
-        } else {
-            f7.i_2 source = new f7.i_2();
-            reviewService.a.b(new c7.g_2(reviewService, source, source), source);
-            request = source.a;
-        }
+        Task<ReviewInfo> request = inAppReviewManager.requestReviewFlow();
         // The listener runs whether the request succeeded or failed; onReviewInfoReceived checks
         // the task itself.
-        request.a(task -> onReviewInfoReceived(task));
+        request.addOnCompleteListener(task -> onReviewInfoReceived(task));
     }
 
     /*On the Result of In App Reivew*/
-    private void onReviewInfoReceived(f7.e_2<ReviewInfo> task) {
+    private void onReviewInfoReceived(Task<ReviewInfo> task) {
         // On failure the stored review info is cleared and no review flow is launched.
-        if (task.d()) {
+        if (task.isSuccessful()) {
             // We can get the ReviewInfo object
-            ReviewInfo info = (ReviewInfo) task.c();
+            ReviewInfo info = task.getResult();
             inAppReviewInfo = info;
-            c7.e_2 reviewManager = (c7.e_2) inAppReviewManager;
-            l_2<Void> flow;
-            // When this check is true, an already completed flow task is used and no review screen
-            // is started.
-            if (info.l()) {
-                flow = new l_2<>();
-                flow.f(null);
-            } else {
-                // The review is shown through a wrapper activity that gets the confirmation
-                // intent, the current system UI flags and a result receiver; the receiver
-                // completes the task read below when the flow ends.
-                Intent reviewIntent = new Intent(this, PlayCoreDialogWrapperActivity.class);
-                reviewIntent.putExtra("confirmation_intent", info.g());
-                reviewIntent.putExtra("window_flags", getWindow().getDecorView().getWindowSystemUiVisibility());
-                f7.i_2 source = new f7.i_2();
-                reviewIntent.putExtra("result_receiver", new c7.d_2(reviewManager.b, source));
-                startActivity(reviewIntent);
-                flow = source.a;
-            }
+            Task<Void> flow = inAppReviewManager.launchReviewFlow(this, info);
             // The outer task is passed along, so the log below reflects the info request, not
             // task1.
-            flow.a(task1 -> onReviewTaskComplete(task, task1));
+            flow.addOnCompleteListener(task1 -> onReviewTaskComplete(task, task1));
         } else {
             // There was some problem, continue regardless of the result.
             Log.d("AppTranslator:", "Review object Failed");
@@ -468,9 +418,9 @@ public class MayaHomeActivity extends g_2 implements
      * Only logs; the review outcome never changes app behaviour.
      */
     private static void onReviewTaskComplete(
-            f7.e_2<ReviewInfo> task,
-            f7.e_2<Void> task1) {
-        if (task.d()) {
+            Task<ReviewInfo> task,
+            Task<Void> task1) {
+        if (task.isSuccessful()) {
             Log.d("AppTranslator:", "Review Task Done");
         } else {
             // There was some problem, continue regardless of the result.
@@ -487,25 +437,25 @@ public class MayaHomeActivity extends g_2 implements
 
     /*Looks up update info for a flexible update*/
     private void requestFlexibleAppUpdate() {
-        l_2<u6.a_2> appUpdateInfoTask = (l_2<u6.a_2>) inAppUpdateInfoTask;
+        Task<AppUpdateInfo> appUpdateInfoTask = inAppUpdateInfoTask;
         // The listener runs on the executor passed here and only on success; a failed update info
         // lookup is ignored.
-        appUpdateInfoTask.b(f_2.a, (u6.a_2 appUpdateInfo) -> {
+        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, (AppUpdateInfo appUpdateInfo) -> {
             onFlexibleUpdateInfo(appUpdateInfo);
         });
     }
 
     /*Starts a flexible update when one is available*/
-    private void onFlexibleUpdateInfo(u6.a_2 appUpdateInfo) {
+    private void onFlexibleUpdateInfo(AppUpdateInfo appUpdateInfo) {
         // Starts an update only when the info passes both checks; any other status does nothing.
         if (
-                appUpdateInfo.a == 2
-                        && appUpdateInfo.a(u6.c_2.c(1)) != null
+                appUpdateInfo.updateAvailability() == 2
+                        && appUpdateInfo.isUpdateTypeAllowed(0)
         ) {
             try {
                 // The two integer arguments differ from the immediate path; the last is the
                 // request code checked in onActivityResult, 2 here.
-                inAppUpdateManager.b(appUpdateInfo, 0, MayaHomeActivity.this, 2);
+                inAppUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, MayaHomeActivity.this, 2);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
@@ -514,19 +464,19 @@ public class MayaHomeActivity extends g_2 implements
 
     /*Looks up update info for an immediate update*/
     private void requestImmediateAppUpdate() {
-        l_2<u6.a_2> appUpdateInfoTask = (l_2<u6.a_2>) inAppUpdateInfoTask;
-        appUpdateInfoTask.b(f_2.a, (u6.a_2 appUpdateInfo) -> {
+        Task<AppUpdateInfo> appUpdateInfoTask = inAppUpdateInfoTask;
+        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, (AppUpdateInfo appUpdateInfo) -> {
             onImmediateUpdateInfo(appUpdateInfo);
         });
     }
 
     /*Starts an immediate update when one is available*/
-    private void onImmediateUpdateInfo(u6.a_2 appUpdateInfo) {
-        if (appUpdateInfo.a == 2
-                && appUpdateInfo.a(u6.c_2.c(1)) != null) {
+    private void onImmediateUpdateInfo(AppUpdateInfo appUpdateInfo) {
+        if (appUpdateInfo.updateAvailability() == 2
+                && appUpdateInfo.isUpdateTypeAllowed(1)) {
             try {
                 // Request code 1 is the one handled by onActivityResult case 1.
-                inAppUpdateManager.b(appUpdateInfo, 1, MayaHomeActivity.this, 1);
+                inAppUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, MayaHomeActivity.this, 1);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
@@ -568,70 +518,11 @@ public class MayaHomeActivity extends g_2 implements
         if (parentGroup == null) {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         }
-        Context context = parentGroup.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
-        TypedArray attributes = context.obtainStyledAttributes(Snackbar.s);
-        int firstResourceId = attributes.getResourceId(0, -1);
-        int secondResourceId = attributes.getResourceId(1, -1);
-        attributes.recycle();
-        // Both theme attributes have to be present to inflate the material snackbar layout; if
-        // either is missing the design layout is used.
-        boolean useMaterialLayout = firstResourceId != -1 && secondResourceId != -1;
-        SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(useMaterialLayout
-                ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, parentGroup,
-                false);
-        Snackbar snackbar = new Snackbar(context, parentGroup, contentLayout, contentLayout);
-        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getMessageView()
-                .setText("An update has just been downloaded.");
-        // Same effect as an indefinite duration; the snackbar stays until dismissed or acted on.
-        snackbar.e_3 = -2;
+        Snackbar snackbar = Snackbar.make(parentGroup, "An update has just been downloaded.", -2);
         // The restart action calls the update manager to finish installing the downloaded update.
-        View.OnClickListener restartListener = clickedView -> inAppUpdateManager.c();
-        TextView actionView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
-        // The label is a non-empty literal, so only the first branch runs; the else branch is kept
-        // in case the label becomes empty.
-        if (!TextUtils.isEmpty("RESTART")) {
-            snackbar.r = true;
-            actionView.setVisibility(View.VISIBLE);
-            actionView.setText("RESTART");
-            actionView.setOnClickListener(new p6.g_2(snackbar, restartListener));
-        } else {
-            actionView.setVisibility(View.GONE);
-            actionView.setOnClickListener(null);
-            snackbar.r = false;
-        }
-        int actionColor = getResources().getColor(R.color.colorPrimary);
-        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView().setTextColor(actionColor);
-        // Same steps as showing the snackbar: the whole queue update runs under the manager lock
-        // so current and next entries change together.
-        com.google.android.material.snackbar.i_2 snackbarManager = com.google.android.material.snackbar.i_2.b();
-        int duration = snackbar.i();
-        com.google.android.material.snackbar.i_2.b_2 callback = snackbar.m;
-        synchronized (snackbarManager.a) {
-            // If this snackbar is already current, only its duration is updated and its timeout is
-            // rescheduled.
-            if (snackbarManager.c(callback)) {
-                com.google.android.material.snackbar.i_2.c_2 current = snackbarManager.c;
-                current.b = duration;
-                snackbarManager.b.removeCallbacksAndMessages(current);
-                snackbarManager.g(snackbarManager.c);
-            } else {
-                // Otherwise it becomes the next entry, reusing an entry already queued for this
-                // callback.
-                if (snackbarManager.d(callback)) {
-                    snackbarManager.d.b = duration;
-                } else {
-                    snackbarManager.d = new com.google.android.material.snackbar.i_2.c_2(duration, callback);
-                }
-                com.google.android.material.snackbar.i_2.c_2 current = snackbarManager.c;
-                // The next entry is shown right away when nothing is current, or when the current
-                // one cannot be dismissed.
-                if (current == null || !snackbarManager.a(current, 4)) {
-                    snackbarManager.c = null;
-                    snackbarManager.h();
-                }
-            }
-        }
+        snackbar.setAction("RESTART", clickedView -> inAppUpdateManager.completeUpdate());
+        snackbar.setActionTextColor(getResources().getColor(R.color.colorPrimary));
+        snackbar.show();
     }
 
     /*ACtivity Result*/
@@ -669,8 +560,8 @@ public class MayaHomeActivity extends g_2 implements
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // 8388611 is Gravity.START: an open start drawer is closed by the back press instead of
         // opening the exit dialog.
-        if (drawer.n(8388611)) {
-            drawer.b(8388611);
+        if (drawer.isDrawerOpen(8388611)) {
+            drawer.closeDrawer(8388611);
         } else {
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View dialogView = inflater.inflate(R.layout.maya_apps_dialog, null);
@@ -833,7 +724,7 @@ public class MayaHomeActivity extends g_2 implements
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // The start drawer is closed after every selection, including ids that match no branch.
-        drawer.b(8388611);
+        drawer.closeDrawer(8388611);
         // Returning true marks the clicked item as selected in the navigation view.
         return true;
     }
@@ -909,8 +800,8 @@ public class MayaHomeActivity extends g_2 implements
     private void checkForPermissions() {
         // Runs on every onStart, so the request is made again each time the screen starts while
         // audio permission is not granted.
-        if (e0.a_2.a(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-            d0.a_2.c(this,
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.RECORD_AUDIO}, 1);
         }
     }
@@ -930,9 +821,9 @@ public class MayaHomeActivity extends g_2 implements
         super.onResume();
         // Checks that the update is not stalled during 'onResume()'.
         // However, you should execute this check at all app entry points.
-        ((l_2<u6.a_2>) inAppUpdateManager
-                .d())
-                .b(f_2.a,
+        inAppUpdateManager
+                .getAppUpdateInfo()
+                .addOnSuccessListener(TaskExecutors.MAIN_THREAD,
                         appUpdateInfo -> {
                             // If the update is downloaded but not installed,
                             // notify the user to complete the update.
@@ -944,14 +835,14 @@ public class MayaHomeActivity extends g_2 implements
     public void onPause() {
         // Called before super.onPause, so update handling for this activity stops while it is not
         // in front.
-        inAppUpdateManager.a(this);
+        inAppUpdateManager.unregisterListener(this);
         super.onPause();
     }
 
     @Override
     public void onStateUpdate(InstallState state) {
         // Only install state 11 triggers the restart snackbar; every other state is ignored.
-        if (state.c() == 11) {
+        if (state.installStatus() == 11) {
             // After the update is downloaded, show a notification
             // and request user confirmation to restart the app.
             popupSnackbarForCompleteUpdate();
@@ -959,10 +850,10 @@ public class MayaHomeActivity extends g_2 implements
     }
 
     /*For In App Update*/
-    private void onResumeUpdateStatus(u6.a_2 appUpdateInfo) {
+    private void onResumeUpdateStatus(AppUpdateInfo appUpdateInfo) {
         // Same status check as onStateUpdate, so an update that finished downloading while the
         // activity was away still brings up the snackbar.
-        if (appUpdateInfo.b
+        if (appUpdateInfo.installStatus()
                 == 11) {
             popupSnackbarForCompleteUpdate();
         }

@@ -3,12 +3,12 @@ package com.zalrinex.newafghankeyboard.activities
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.zalrinex.newafghankeyboard.R
-import f.g_2
 import java.util.Objects
 
-class MayaLanguagesActivity : g_2(), View.OnClickListener {
+class MayaLanguagesActivity : AppCompatActivity(), View.OnClickListener {
     var mToolbar: Toolbar? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -21,8 +21,8 @@ class MayaLanguagesActivity : g_2(), View.OnClickListener {
         title = "Languages"
         mToolbar = findViewById(R.id.toolbar)
         setSupportActionBar(mToolbar)
-        Objects.requireNonNull(supportActionBar)?.m(true)
-        Objects.requireNonNull(supportActionBar)?.n(true)
+        Objects.requireNonNull(supportActionBar)?.setDisplayHomeAsUpEnabled(true)
+        Objects.requireNonNull(supportActionBar)?.setDisplayShowHomeEnabled(true)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -12,20 +12,20 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e0_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalrinex.newafghankeyboard.R;
 
-import f.g_2;
-
 /**
  * Four-page intro pager. Back, skip and finish all leave it by starting MayaHomeActivity.
  */
-public class MayaPagerActivity extends g_2 {
+public class MayaPagerActivity extends AppCompatActivity {
 
 
     public SectionsPagerAdapter mSectionsPagerAdapter;
@@ -74,10 +74,10 @@ public class MayaPagerActivity extends g_2 {
         mViewPager.setCurrentItem(page);
         updateIndicators(page);
 
-        final int color1 = e0.a_2.b(this, R.color.positive_color);
-        final int color2 = e0.a_2.b(this, R.color.positive_color);
-        final int color3 = e0.a_2.b(this, R.color.positive_color);
-        final int color4 = e0.a_2.b(this, R.color.positive_color);
+        final int color1 = ContextCompat.getColor(this, R.color.positive_color);
+        final int color2 = ContextCompat.getColor(this, R.color.positive_color);
+        final int color3 = ContextCompat.getColor(this, R.color.positive_color);
+        final int color4 = ContextCompat.getColor(this, R.color.positive_color);
 
         // The index is the pager position. It needs getCount() entries because onPageScrolled
         // reads position and position + 1. All four come from the same resource, so the blend
@@ -85,7 +85,7 @@ public class MayaPagerActivity extends g_2 {
         final int[] colorList = new int[]{color1, color2, color3, color4};
         final ArgbEvaluator evaluator = new ArgbEvaluator();
 
-        mViewPager.addOnPageChangeListener(new ViewPager.j_2() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             /*
                 This method will be invoked when the current page is scrolled
@@ -244,10 +244,10 @@ public class MayaPagerActivity extends g_2 {
         }
     }
 
-    public class SectionsPagerAdapter extends e0_2 {
+    public class SectionsPagerAdapter extends FragmentPagerAdapter {
 
 
-        public SectionsPagerAdapter(z_2 fm) {
+        public SectionsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 

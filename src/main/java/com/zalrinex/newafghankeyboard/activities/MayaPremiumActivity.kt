@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.zalrinex.newafghankeyboard.R
-import f.g_2
 import o7.f_2
 import java.util.Objects
 
-class MayaPremiumActivity : g_2(), View.OnClickListener {
+class MayaPremiumActivity : AppCompatActivity(), View.OnClickListener {
 
     /**
      * Prices live in the companion so other code can set them before this screen opens; they read
@@ -41,8 +41,8 @@ class MayaPremiumActivity : g_2(), View.OnClickListener {
         title = "Premium Version"
         mToolbar = findViewById(R.id.toolbar)
         setSupportActionBar(mToolbar)
-        Objects.requireNonNull(supportActionBar)?.m(true)
-        Objects.requireNonNull(supportActionBar)?.n(true)
+        Objects.requireNonNull(supportActionBar)?.setDisplayHomeAsUpEnabled(true)
+        Objects.requireNonNull(supportActionBar)?.setDisplayShowHomeEnabled(true)
         // Both purchase buttons in onClick go through this single instance, built with this
         // activity.
         purchaseHelper = f_2(this)

@@ -13,15 +13,14 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.CompoundButton;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import com.zalrinex.newafghankeyboard.R;
 
-import f.g_2;
-
-public class MayaSettingsActivity extends g_2 {
+public class MayaSettingsActivity extends AppCompatActivity {
 
     public o7.e_2 mPrefs;
     public Toolbar mToolbar;
@@ -74,8 +73,8 @@ public class MayaSettingsActivity extends g_2 {
         setTitle("Settings");
         mToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         mSwitchSound = (SwitchCompat) findViewById(R.id.switchKeySound);
         mSwitchVibration = (SwitchCompat) findViewById(R.id.switchKeyVibration);

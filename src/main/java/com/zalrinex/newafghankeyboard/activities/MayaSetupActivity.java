@@ -14,12 +14,13 @@ import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.zalrinex.newafghankeyboard.R;
 import com.smarteist.autoimageslider.SliderView;
-
-import f.g_2;
 
 import java.util.List;
 import java.util.Objects;
@@ -30,7 +31,7 @@ import l3.b_2;
  * Guides the user through enabling and then selecting this keyboard. Once it is the system
  * default, the screen moves on to MayaSplashActivity.
  */
-public class MayaSetupActivity extends g_2 {
+public class MayaSetupActivity extends AppCompatActivity {
 
     public static final int REQ_SELECT = 0;
     public LinearLayout mLayoutEnable,mLayoutEnableSecond,
@@ -194,7 +195,7 @@ public class MayaSetupActivity extends g_2 {
                 // opens the system input method settings.
                 if (mSelectLayout) {
                     b_2.a_2 builder = new b_2.a_2(MayaSetupActivity.this);
-                    builder.h = e0.a_2.b(MayaSetupActivity.this, R.color.colorPrimary);
+                    builder.h = ContextCompat.getColor(MayaSetupActivity.this, R.color.colorPrimary);
                     builder.f = builder.a.getResources().getDrawable(R.drawable.ic_popup, null);
                     builder.c = true;
                     builder.a(Boolean.FALSE);

@@ -7,17 +7,17 @@ import android.util.Log
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.zalrinex.newafghankeyboard.R
 import com.zalrinex.newafghankeyboard.utils.MayaAfghanKeyboard
-import f.g_2
 import o7.f_2
 import q3.b_2
 
-class MayaSplashActivity : g_2() {
+class MayaSplashActivity : AppCompatActivity() {
     var progress: ProgressBar? = null
     var splash_img: ImageView? = null
     var txt_splash_name: TextView? = null
