@@ -144,9 +144,9 @@ public class MayaSettingsActivity extends AppCompatActivity {
             super.onStart();
             // With no font name stored, the switches keep their default typeface.
             if (mPrefs == null || mPrefs.getFontName() == null) return;
-            // The folder is the part of the font name before the first '-'. Example: "Foo-Bold"
-            // loads fonts/Foo/Foo-Bold.ttf.
-            Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/" + mPrefs.getFontName().split("-")[0] + "/" + mPrefs.getFontName() + ".ttf");
+            // The font name is stored as its asset path by the font styles screen. Example:
+            // "fonts/angelina.TTF".
+            Typeface typeface = Typeface.createFromAsset(getAssets(), mPrefs.getFontName());
             mSwitchSound.setTypeface(typeface);
             mSwitchVibration.setTypeface(typeface);
             mSwitchSuggestions.setTypeface(typeface);
