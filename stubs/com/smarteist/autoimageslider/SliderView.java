@@ -58,11 +58,8 @@ public class SliderView extends FrameLayout implements Runnable {
         rebuildIndicators();
     }
 
+    // CUBEINROTATIONTRANSFORMATION, the only animation there is
     public void setSliderTransformAnimation(a_2 animation) {
-        if (animation != a_2.CUBEINROTATIONTRANSFORMATION) {
-            pager.setPageTransformer(false, null);
-            return;
-        }
         pager.setPageTransformer(true, (page, position) -> {
             if (position > -1 && position < 1) {
                 page.setPivotX(position < 0 ? page.getWidth() : 0);

@@ -25,7 +25,6 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        AdSize size = adSize != null ? adSize : AdSize.BANNER;
         float density = getResources().getDisplayMetrics().density;
         TextView placeholder = new TextView(getContext());
         placeholder.setText("Ad");
@@ -33,7 +32,7 @@ public class AdView extends FrameLayout {
         placeholder.setTextColor(Color.DKGRAY);
         placeholder.setBackgroundColor(Color.LTGRAY);
         removeAllViews();
-        addView(placeholder, new LayoutParams(Math.round(size.getWidth() * density),
-                Math.round(size.getHeight() * density), Gravity.CENTER));
+        addView(placeholder, new LayoutParams(Math.round(adSize.getWidth() * density),
+                Math.round(adSize.getHeight() * density), Gravity.CENTER));
     }
 }
