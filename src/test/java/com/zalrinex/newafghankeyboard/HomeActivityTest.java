@@ -135,6 +135,18 @@ public class HomeActivityTest extends AppTest {
     }
 
     @Test
+    public void downloadFinishedAfterAPauseStillBringsTheRestartSnackbar() {
+        controller.pause().resume();
+        Intent status = new Intent("com.google.android.play.core.install.ACTION_INSTALL_STATUS")
+                .putExtra("package.name", PACKAGE).putExtra("install.status", 11)
+                .putExtra("bytes.downloaded", 10L).putExtra("total.bytes.to.download", 10L)
+                .putExtra("error.code", 0);
+        home.getApplicationContext().sendBroadcast(status);
+        idleFor(100);
+        assertNotNull(findText(home.getWindow().getDecorView(), "RESTART"));
+    }
+
+    @Test
     public void updateResultsToast() {
         home.onActivityResult(1, Activity.RESULT_OK, null);
         assertEquals("App is updated successfully.", ShadowToast.getTextOfLatestToast());

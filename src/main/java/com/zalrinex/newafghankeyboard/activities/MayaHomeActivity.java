@@ -106,8 +106,6 @@ public class MayaHomeActivity extends AppCompatActivity implements
         Context applicationContext = getApplicationContext();
         inAppUpdateManager = AppUpdateManagerFactory.create(applicationContext
                 == null ? this : applicationContext);
-        // Paired with the unregisterListener call in onPause, so onStateUpdate hears of downloads.
-        inAppUpdateManager.registerListener(this);
         // The update manager and its info task are assigned before callForInAppUpdate, onResume
         // and onPause read them, so this must stay ahead of those calls.
         inAppUpdateInfoTask = inAppUpdateManager.getAppUpdateInfo();
@@ -819,6 +817,9 @@ public class MayaHomeActivity extends AppCompatActivity implements
     @Override
     public void onResume() {
         super.onResume();
+        // Paired with the unregisterListener call in onPause, so onStateUpdate hears of downloads
+        // whenever this activity is in front.
+        inAppUpdateManager.registerListener(this);
         // Checks that the update is not stalled during 'onResume()'.
         // However, you should execute this check at all app entry points.
         inAppUpdateManager
