@@ -34,7 +34,7 @@ public class ScreensTest extends AppTest {
     }
 
     @Test
-    public void familyAppCardsOpenTheirLinks() {
+    public void familyAppCardsOpenTheirLinksAndUpGoesBack() {
         MayaFamilyAppsActivity family = Robolectric.buildActivity(MayaFamilyAppsActivity.class).setup().get();
         int[] cards = {R.id.cvAppAllLangKeyboard, R.id.cvAppTranslator, R.id.cvAppCamTranslator, R.id.cvAppVpn,
                 R.id.cvAppQRCode};
@@ -46,6 +46,9 @@ public class ScreensTest extends AppTest {
             assertEquals(Intent.ACTION_VIEW, view.getAction());
             assertEquals(Uri.parse(family.getString(links[i])), view.getData());
         }
+        assertFalse(family.isFinishing());
+        shadowOf(family).clickMenuItem(android.R.id.home);
+        assertTrue(family.isFinishing());
     }
 
     @Test

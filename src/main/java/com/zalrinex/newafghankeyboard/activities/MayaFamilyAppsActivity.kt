@@ -3,6 +3,7 @@ package com.zalrinex.newafghankeyboard.activities
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -50,6 +51,19 @@ class MayaFamilyAppsActivity : AppCompatActivity(), View.OnClickListener {
         cvAppCamTranslator.setOnClickListener(this)
         cvAppVpn.setOnClickListener(this)
         cvAppQRCode.setOnClickListener(this)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            // The toolbar up arrow reports android.R.id.home; returning true marks the event
+            // consumed so the superclass does not handle it a second time.
+            android.R.id.home -> {
+                onBackPressed()
+                return true
+            }
+        }
+        // Any other menu item falls through to the default handling.
+        return super.onOptionsItemSelected(item)
     }
 
     override fun onClick(v: View?) {
