@@ -20,6 +20,7 @@ import com.zalrinex.newafghankeyboard.utils.MayaAppOpenAdsHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class AdsTest extends AppTest {
 
@@ -75,6 +76,27 @@ public class AdsTest extends AppTest {
         idleFor(0);
         assertNotNull(helper.getMAppOpenAd());
         assertNotSame(first, helper.getMAppOpenAd());
+
+        // The content callback may be left out: the ad still shows and is let go.
+        helper.showAppAppOpenAd(activity, null);
+        idleFor(0);
+        assertNull(helper.getMAppOpenAd());
+    }
+
+    @Test
+    public void splashLeftBeforeItsDelayHandsOnToHomeOnlyOnceAfterItIsBack() {
+        ActivityController<MayaSplashActivity> controller =
+                Robolectric.buildActivity(MayaSplashActivity.class).setup();
+        idleFor(3000);
+        controller.pause();
+        idleFor(6000);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+
+        controller.resume();
+        idleFor(6100);
+        assertEquals(MayaHomeActivity.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.zalrinex.newafghankeyboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.zalrinex.newafghankeyboard.activities.MayaSplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -71,12 +73,16 @@ public class SetupActivityTest extends AppTest {
     @Test
     public void keyboardChangeBroadcastRefreshesStepsAndDefaultKeyboardOpensSplash() {
         keyboard(false, false);
-        MayaSetupActivity setup = start();
+        ActivityController<MayaSetupActivity> controller =
+                Robolectric.buildActivity(MayaSetupActivity.class).setup();
+        MayaSetupActivity setup = controller.get();
         keyboard(true, false);
         app().sendBroadcast(new Intent(Intent.ACTION_INPUT_METHOD_CHANGED));
         idleFor(0);
         assertEquals(View.VISIBLE, setup.mLayoutSelect.getVisibility());
 
+        // Tapped twice, the select step still hands on once; leaving the screen lets its receiver go.
+        setup.mLayoutSelect.performClick();
         setup.mLayoutSelect.performClick();
         keyboard(true, true);
         app().sendBroadcast(new Intent(Intent.ACTION_INPUT_METHOD_CHANGED));
@@ -84,6 +90,12 @@ public class SetupActivityTest extends AppTest {
         Intent splash = shadowOf(app()).getNextStartedActivity();
         assertEquals(MayaSplashActivity.class.getName(), splash.getComponent().getClassName());
         assertTrue((splash.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertNull(shadowOf(app()).getNextStartedActivity());
+
+        controller.destroy();
+        app().sendBroadcast(new Intent(Intent.ACTION_INPUT_METHOD_CHANGED));
+        idleFor(0);
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     @Test

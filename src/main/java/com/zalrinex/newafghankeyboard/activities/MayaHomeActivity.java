@@ -90,7 +90,7 @@ public class MayaHomeActivity extends AppCompatActivity implements
 
     /**
      * Static, so one dialog is shared by every caller of showLoading and hideLoading; a new
-     * showLoading replaces whatever dialog is stored here.
+     * showLoading replaces whatever dialog is stored here, and onDestroy clears it.
      */
     public static ProgressDialog progressDialog;
     private Handler handler;
@@ -402,8 +402,7 @@ public class MayaHomeActivity extends AppCompatActivity implements
             ReviewInfo info = task.getResult();
             inAppReviewInfo = info;
             Task<Void> flow = inAppReviewManager.launchReviewFlow(this, info);
-            // The outer task is passed along, so the log below reflects the info request, not
-            // task1.
+            // Both tasks are passed along; the log below reflects the review flow, task1.
             flow.addOnCompleteListener(task1 -> onReviewTaskComplete(task, task1));
         } else {
             // There was some problem, continue regardless of the result.
@@ -418,7 +417,7 @@ public class MayaHomeActivity extends AppCompatActivity implements
     private static void onReviewTaskComplete(
             Task<ReviewInfo> task,
             Task<Void> task1) {
-        if (task.isSuccessful()) {
+        if (task1.isSuccessful()) {
             Log.d("AppTranslator:", "Review Task Done");
         } else {
             // There was some problem, continue regardless of the result.
@@ -589,6 +588,7 @@ public class MayaHomeActivity extends AppCompatActivity implements
             cvExit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    dialogExit.dismiss();
                     finish();
                 }
             });
@@ -838,6 +838,14 @@ public class MayaHomeActivity extends AppCompatActivity implements
         // in front.
         inAppUpdateManager.unregisterListener(this);
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The shared loading dialog holds this activity, so it is closed and let go with it.
+        hideLoading(this);
+        progressDialog = null;
+        super.onDestroy();
     }
 
     @Override

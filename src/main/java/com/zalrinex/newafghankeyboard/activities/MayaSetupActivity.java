@@ -45,6 +45,7 @@ public class MayaSetupActivity extends AppCompatActivity {
     public String mPackageLocal;
     public b_2.a_2 SrcurityDialog;
     public SliderView sliderView;
+    public j7.a_2 myReceiver;
 
     public static boolean isThisKeyboardSetAsDefaultIME(Context context) {
         final String defaultInputMethod = Settings.Secure.getString(
@@ -129,8 +130,11 @@ public class MayaSetupActivity extends AppCompatActivity {
     public void onDestroy() {
 
         super.onDestroy();
-        // Pairs with the registerReceiver call in onCreate.
+        // Pairs with the registerReceiver calls in onCreate and in the select step's click.
         unregisterReceiver(broadcastReceiver);
+        if (myReceiver != null) {
+            unregisterReceiver(myReceiver);
+        }
     }
     @Override
     public void onRestart() {
@@ -247,10 +251,12 @@ public class MayaSetupActivity extends AppCompatActivity {
                     toast.a();
                 }
 
-                // A new receiver is registered on every click of this layout.
-                j7.a_2 myReceiver = new j7.a_2();
-                IntentFilter intentFilter = new IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED);
-                registerReceiver(myReceiver, intentFilter);
+                // The receiver is registered on the first click of this layout only.
+                if (myReceiver == null) {
+                    myReceiver = new j7.a_2();
+                    IntentFilter intentFilter = new IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED);
+                    registerReceiver(myReceiver, intentFilter);
+                }
 
             }
         } );

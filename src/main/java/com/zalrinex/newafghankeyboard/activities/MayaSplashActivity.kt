@@ -21,6 +21,7 @@ class MayaSplashActivity : AppCompatActivity() {
     var progress: ProgressBar? = null
     var splash_img: ImageView? = null
     var txt_splash_name: TextView? = null
+    private val handler = Handler()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.maya_activity_splash)
@@ -89,8 +90,12 @@ class MayaSplashActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // The hand-off runs 6000 ms after the resume, giving the ad load started in onCreate time
-        // to finish.
-        val handler = Handler()
+        // to finish; onPause cancels it, so it runs once and only while the splash is in front.
         handler.postDelayed({ moveToHomeActivity() }, 6000)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        handler.removeCallbacksAndMessages(null)
     }
 }

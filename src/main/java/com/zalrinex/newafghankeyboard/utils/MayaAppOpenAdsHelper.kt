@@ -155,11 +155,13 @@ class MayaAppOpenAdsHelper(private val myAppClass: MayaAfghanKeyboard) : Lifecyc
 
         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
             listener?.onAdFailedToShowFullScreenContent(adError)
+            // An ad that failed to show is dropped too, so the next load call requests a new one.
+            mAppOpenAd = null
         }
 
         override fun onAdShowedFullScreenContent() {
             isShowingAd = true
-            listener!!.onAdShowedFullScreenContent()
+            listener?.onAdShowedFullScreenContent()
         }
     }
 }
