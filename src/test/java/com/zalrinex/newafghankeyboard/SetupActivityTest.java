@@ -81,7 +81,8 @@ public class SetupActivityTest extends AppTest {
         idleFor(0);
         assertEquals(View.VISIBLE, setup.mLayoutSelect.getVisibility());
 
-        // Tapped twice, the select step still hands on once; leaving the screen lets its receiver go.
+        // Tapped twice, the select step still hands on once; leaving the screen lets its
+        // receiver go.
         setup.mLayoutSelect.performClick();
         setup.mLayoutSelect.performClick();
         keyboard(true, true);
