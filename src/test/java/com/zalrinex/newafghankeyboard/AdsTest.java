@@ -17,6 +17,8 @@ import com.zalrinex.newafghankeyboard.activities.MayaLanguagesActivity;
 import com.zalrinex.newafghankeyboard.activities.MayaSplashActivity;
 import com.zalrinex.newafghankeyboard.utils.MayaAfghanKeyboard;
 import com.zalrinex.newafghankeyboard.utils.MayaAppOpenAdsHelper;
+import com.zalrinex.newafghankeyboard.utils.MayaAdsHelper;
+import com.zalrinex.newafghankeyboard.utils.MayaPreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -101,7 +103,7 @@ public class AdsTest extends AppTest {
 
     @Test
     public void noAdsOnceTheAppIsPaid() {
-        new o7.e_2(app()).setPurchaseToken("token-of-a-test-purchase");
+        new MayaPreferences(app()).setPurchaseToken("token-of-a-test-purchase");
 
         MayaSplashActivity splash = Robolectric.buildActivity(MayaSplashActivity.class).setup().get();
         idleFor(0);
@@ -113,6 +115,6 @@ public class AdsTest extends AppTest {
         MayaHomeActivity home = Robolectric.buildActivity(MayaHomeActivity.class).setup().get();
         idleFor(0);
         assertEquals(0, ((LinearLayout) home.findViewById(R.id.bannerContainer)).getChildCount());
-        assertNull(o7.a_2.staticInterstitialAd);
+        assertNull(MayaAdsHelper.staticInterstitialAd);
     }
 }

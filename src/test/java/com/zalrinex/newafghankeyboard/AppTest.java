@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.zalrinex.newafghankeyboard.activities.MayaHomeActivity;
 import com.zalrinex.newafghankeyboard.utils.MayaAppOpenAdsHelper;
+import com.zalrinex.newafghankeyboard.utils.MayaAdsHelper;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -34,7 +35,7 @@ public abstract class AppTest {
     public void resetAppState() {
         // Frames run only as the test moves the clock: the setup screen bounces its steps for ever.
         ShadowChoreographer.setPaused(true);
-        o7.a_2.staticInterstitialAd = null;
+        MayaAdsHelper.staticInterstitialAd = null;
         MayaHomeActivity.progressDialog = null;
         MayaAppOpenAdsHelper.Companion.setShowingAd(false);
     }

@@ -27,6 +27,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.zalrinex.newafghankeyboard.activities.*;
+import com.zalrinex.newafghankeyboard.utils.MayaAdsHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -173,7 +174,7 @@ public class HomeActivityTest extends AppTest {
 
     @Test
     public void gatedTileShowsLoadingThenTheInterstitialThenItsScreenAndTheNextFiveOpenAtOnce() {
-        InterstitialAd loaded = o7.a_2.staticInterstitialAd;
+        InterstitialAd loaded = MayaAdsHelper.staticInterstitialAd;
         assertNotNull(loaded);
         home.layoutLanguages.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
@@ -184,8 +185,8 @@ public class HomeActivityTest extends AppTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(MayaLanguagesActivity.class.getName(), nextStarted());
         // The shown ad is used up and the next one loaded.
-        assertNotNull(o7.a_2.staticInterstitialAd);
-        assertNotSame(loaded, o7.a_2.staticInterstitialAd);
+        assertNotNull(MayaAdsHelper.staticInterstitialAd);
+        assertNotSame(loaded, MayaAdsHelper.staticInterstitialAd);
 
         View[] tiles = {home.layoutSettings, home.layoutThemes, home.layoutFonts, home.layoutSounds, home.layoutDictionary};
         Class<?>[] screens = {MayaSettingsActivity.class, MayaThemeActivity.class, MayaFontStylesActivity.class,

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.zalrinex.newafghankeyboard.activities.*;
+import com.zalrinex.newafghankeyboard.utils.MayaPurchaseHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,8 +65,9 @@ public class ScreensTest extends AppTest {
         premium.findViewById(R.id.btnPurchaseLifeTime).performClick();
         idleFor(0);
         assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("PurchaseHelper").stream()
-                .anyMatch(log -> log.msg.equals("Product not available: " + o7.f_2.LIFETIME_PLAN)));
-        assertTrue(new o7.f_2(premium).shouldApplyMonitization());
+                .anyMatch(log -> log.msg.equals(
+                        "Product not available: " + MayaPurchaseHelper.LIFETIME_PLAN)));
+        assertTrue(new MayaPurchaseHelper(premium).shouldApplyMonitization());
 
         premium.findViewById(R.id.tvTermsLink).performClick();
         assertEquals(premium.getString(R.string.subscription_privacy_policy),

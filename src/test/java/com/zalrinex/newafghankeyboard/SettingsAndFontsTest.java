@@ -10,6 +10,7 @@ import android.provider.Settings;
 
 import com.zalrinex.newafghankeyboard.activities.MayaFontStylesActivity;
 import com.zalrinex.newafghankeyboard.activities.MayaSettingsActivity;
+import com.zalrinex.newafghankeyboard.utils.MayaPreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,7 +43,7 @@ public class SettingsAndFontsTest extends AppTest {
 
         fonts.tvFont25.performClick();
         assertEquals(fonts.getString(R.string.toast_fonts_update), ShadowToast.getTextOfLatestToast());
-        assertEquals("fonts/sofia.ttf", new o7.e_2(app()).getFontName());
+        assertEquals("fonts/sofia.ttf", new MayaPreferences(app()).getFontName());
 
         MayaSettingsActivity settings = Robolectric.buildActivity(MayaSettingsActivity.class).setup().get();
         assertEquals("fonts/sofia.ttf", fontOf(settings.mSwitchSound.getTypeface()));

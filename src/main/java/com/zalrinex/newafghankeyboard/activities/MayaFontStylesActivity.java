@@ -10,10 +10,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.zalrinex.newafghankeyboard.R;
+import com.zalrinex.newafghankeyboard.utils.MayaFontHelper;
+import com.zalrinex.newafghankeyboard.utils.MayaPreferences;
 
 /**
  * Shows 26 text views, each previewing one bundled font, and stores the tapped font's asset path
- * through o7.e_2.setFontName; a toast confirms each choice.
+ * through MayaPreferences.setFontName; a toast confirms each choice.
  */
 public class MayaFontStylesActivity extends AppCompatActivity
 {
@@ -23,7 +25,7 @@ public class MayaFontStylesActivity extends AppCompatActivity
      * in onCreate; the three lists must stay in the same order.
      */
     public TextView tvFont1,tvFont2,tvFont3,tvFont4,tvFont5,tvFont6,tvFont7,tvFont8,tvFont9,tvFont10,tvFont11,tvFont12,tvFont13,tvFont14,tvFont15,tvFont16,tvFont17,tvFont18,tvFont19,tvFont20,tvFont21,tvFont22,tvFont23,tvFont24,tvFont25,tvFont26;
-    public o7.e_2 prefs;
+    public MayaPreferences prefs;
 
 
     @Override
@@ -77,7 +79,7 @@ public class MayaFontStylesActivity extends AppCompatActivity
         // prefs is created only after the preview fonts are loaded, which is fine because nothing
         // reads it until a view is tapped; any code moved above this line that touches prefs would
         // see null.
-        prefs=new o7.e_2(this);
+        prefs=new MayaPreferences(this);
 
         // The path stored here must match the one used for tvFont1 in loadFontStylesInTextviews,
         // including the upper-case extension, or the chosen font will differ from the preview the
@@ -441,7 +443,7 @@ public class MayaFontStylesActivity extends AppCompatActivity
         });
 
         // tvFont26 is the last entry; in the preview chain it is the only view whose typeface is
-        // set outside k7.a_2.a.
+        // set outside MayaFontHelper.setTypefaceAndLoadNext.
         tvFont26.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -463,38 +465,38 @@ public class MayaFontStylesActivity extends AppCompatActivity
     // Each call applies the given typeface to the view and loads the next one from assets
     private void loadFontStylesInTextviews() {
 
-        // The chain is order-sensitive: each k7.a_2.a call takes the typeface loaded by the
+        // The chain is order-sensitive: each MayaFontHelper.setTypefaceAndLoadNext call takes the typeface loaded by the
         // previous step and returns the one for the next view. Inserting or removing a font means
         // shifting every later path by one, or each view after that point shows its neighbour's
         // font.
         Typeface typeface=Typeface.createFromAsset(getAssets(),"fonts/angelina.TTF");
-        Typeface typeface1= k7.a_2.a(tvFont1,typeface,MayaFontStylesActivity.this,"fonts/black_chancery.ttf");
-        Typeface typeface2= k7.a_2.a(tvFont2,typeface1,MayaFontStylesActivity.this,"fonts/black_jack_regular.ttf");
-        Typeface typeface3= k7.a_2.a(tvFont3,typeface2,MayaFontStylesActivity.this,"fonts/bogart_light_italic.otf");
-        Typeface typeface4= k7.a_2.a(tvFont4,typeface3,MayaFontStylesActivity.this,"fonts/calligraphy.ttf");
-        Typeface typeface5= k7.a_2.a(tvFont5,typeface4,MayaFontStylesActivity.this,"fonts/cera_basic.otf");
-        Typeface typeface6= k7.a_2.a(tvFont6,typeface5,MayaFontStylesActivity.this,"fonts/cera_pro_medium.otf");
-        Typeface typeface7= k7.a_2.a(tvFont7,typeface6,MayaFontStylesActivity.this,"fonts/dancing_script_regular.otf");
-        Typeface typeface8= k7.a_2.a(tvFont8,typeface7,MayaFontStylesActivity.this,"fonts/droid_sans.ttf");
-        Typeface typeface9= k7.a_2.a(tvFont9,typeface8,MayaFontStylesActivity.this,"fonts/droid_serif_regular.ttf");
-        Typeface typeface10= k7.a_2.a(tvFont10,typeface9,MayaFontStylesActivity.this,"fonts/eat_at_jos.ttf");
-        Typeface typeface11= k7.a_2.a(tvFont11,typeface10,MayaFontStylesActivity.this,"fonts/handlee_regular.ttf");
-        Typeface typeface12= k7.a_2.a(tvFont12,typeface11,MayaFontStylesActivity.this,"fonts/jeboy_free.ttf");
-        Typeface typeface13= k7.a_2.a(tvFont13,typeface12,MayaFontStylesActivity.this,"fonts/lily_script_one.ttf");
-        Typeface typeface14= k7.a_2.a(tvFont14,typeface13,MayaFontStylesActivity.this,"fonts/love_latters.ttf");
-        Typeface typeface15= k7.a_2.a(tvFont15,typeface14,MayaFontStylesActivity.this,"fonts/mexcellent_regular.ttf");
-        Typeface typeface16= k7.a_2.a(tvFont16,typeface15,MayaFontStylesActivity.this,"fonts/pirulen_regular.ttf");
-        Typeface typeface17= k7.a_2.a(tvFont17,typeface16,MayaFontStylesActivity.this,"fonts/product_sans.ttf");
-        Typeface typeface18= k7.a_2.a(tvFont18,typeface17,MayaFontStylesActivity.this,"fonts/raleway_semi_bold.ttf");
-        Typeface typeface19= k7.a_2.a(tvFont19,typeface18,MayaFontStylesActivity.this,"fonts/remachine_script.ttf");
-        Typeface typeface20= k7.a_2.a(tvFont20,typeface19,MayaFontStylesActivity.this,"fonts/roboto_bold.ttf");
-        Typeface typeface21= k7.a_2.a(tvFont21,typeface20,MayaFontStylesActivity.this,"fonts/roboto_medium.ttf");
-        Typeface typeface22= k7.a_2.a(tvFont22,typeface21,MayaFontStylesActivity.this,"fonts/roboto_regular.ttf");
-        Typeface typeface23= k7.a_2.a(tvFont23,typeface22,MayaFontStylesActivity.this,"fonts/rocko.ttf");
-        Typeface typeface24= k7.a_2.a(tvFont24,typeface23,MayaFontStylesActivity.this,"fonts/sofia.ttf");
-        Typeface typeface25= k7.a_2.a(tvFont25,typeface24,MayaFontStylesActivity.this,"fonts/open_sans.ttf");
+        Typeface typeface1= MayaFontHelper.setTypefaceAndLoadNext(tvFont1,typeface,MayaFontStylesActivity.this,"fonts/black_chancery.ttf");
+        Typeface typeface2= MayaFontHelper.setTypefaceAndLoadNext(tvFont2,typeface1,MayaFontStylesActivity.this,"fonts/black_jack_regular.ttf");
+        Typeface typeface3= MayaFontHelper.setTypefaceAndLoadNext(tvFont3,typeface2,MayaFontStylesActivity.this,"fonts/bogart_light_italic.otf");
+        Typeface typeface4= MayaFontHelper.setTypefaceAndLoadNext(tvFont4,typeface3,MayaFontStylesActivity.this,"fonts/calligraphy.ttf");
+        Typeface typeface5= MayaFontHelper.setTypefaceAndLoadNext(tvFont5,typeface4,MayaFontStylesActivity.this,"fonts/cera_basic.otf");
+        Typeface typeface6= MayaFontHelper.setTypefaceAndLoadNext(tvFont6,typeface5,MayaFontStylesActivity.this,"fonts/cera_pro_medium.otf");
+        Typeface typeface7= MayaFontHelper.setTypefaceAndLoadNext(tvFont7,typeface6,MayaFontStylesActivity.this,"fonts/dancing_script_regular.otf");
+        Typeface typeface8= MayaFontHelper.setTypefaceAndLoadNext(tvFont8,typeface7,MayaFontStylesActivity.this,"fonts/droid_sans.ttf");
+        Typeface typeface9= MayaFontHelper.setTypefaceAndLoadNext(tvFont9,typeface8,MayaFontStylesActivity.this,"fonts/droid_serif_regular.ttf");
+        Typeface typeface10= MayaFontHelper.setTypefaceAndLoadNext(tvFont10,typeface9,MayaFontStylesActivity.this,"fonts/eat_at_jos.ttf");
+        Typeface typeface11= MayaFontHelper.setTypefaceAndLoadNext(tvFont11,typeface10,MayaFontStylesActivity.this,"fonts/handlee_regular.ttf");
+        Typeface typeface12= MayaFontHelper.setTypefaceAndLoadNext(tvFont12,typeface11,MayaFontStylesActivity.this,"fonts/jeboy_free.ttf");
+        Typeface typeface13= MayaFontHelper.setTypefaceAndLoadNext(tvFont13,typeface12,MayaFontStylesActivity.this,"fonts/lily_script_one.ttf");
+        Typeface typeface14= MayaFontHelper.setTypefaceAndLoadNext(tvFont14,typeface13,MayaFontStylesActivity.this,"fonts/love_latters.ttf");
+        Typeface typeface15= MayaFontHelper.setTypefaceAndLoadNext(tvFont15,typeface14,MayaFontStylesActivity.this,"fonts/mexcellent_regular.ttf");
+        Typeface typeface16= MayaFontHelper.setTypefaceAndLoadNext(tvFont16,typeface15,MayaFontStylesActivity.this,"fonts/pirulen_regular.ttf");
+        Typeface typeface17= MayaFontHelper.setTypefaceAndLoadNext(tvFont17,typeface16,MayaFontStylesActivity.this,"fonts/product_sans.ttf");
+        Typeface typeface18= MayaFontHelper.setTypefaceAndLoadNext(tvFont18,typeface17,MayaFontStylesActivity.this,"fonts/raleway_semi_bold.ttf");
+        Typeface typeface19= MayaFontHelper.setTypefaceAndLoadNext(tvFont19,typeface18,MayaFontStylesActivity.this,"fonts/remachine_script.ttf");
+        Typeface typeface20= MayaFontHelper.setTypefaceAndLoadNext(tvFont20,typeface19,MayaFontStylesActivity.this,"fonts/roboto_bold.ttf");
+        Typeface typeface21= MayaFontHelper.setTypefaceAndLoadNext(tvFont21,typeface20,MayaFontStylesActivity.this,"fonts/roboto_medium.ttf");
+        Typeface typeface22= MayaFontHelper.setTypefaceAndLoadNext(tvFont22,typeface21,MayaFontStylesActivity.this,"fonts/roboto_regular.ttf");
+        Typeface typeface23= MayaFontHelper.setTypefaceAndLoadNext(tvFont23,typeface22,MayaFontStylesActivity.this,"fonts/rocko.ttf");
+        Typeface typeface24= MayaFontHelper.setTypefaceAndLoadNext(tvFont24,typeface23,MayaFontStylesActivity.this,"fonts/sofia.ttf");
+        Typeface typeface25= MayaFontHelper.setTypefaceAndLoadNext(tvFont25,typeface24,MayaFontStylesActivity.this,"fonts/open_sans.ttf");
         // The last typeface has no following asset to load, so it is set directly instead of going
-        // through k7.a_2.a; this keeps the count of assets opened equal to the count of views, 26.
+        // through MayaFontHelper.setTypefaceAndLoadNext; this keeps the count of assets opened equal to the count of views, 26.
         tvFont26.setTypeface(typeface25);
     }
 

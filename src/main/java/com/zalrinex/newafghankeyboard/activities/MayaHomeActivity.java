@@ -50,6 +50,8 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.zalrinex.newafghankeyboard.R;
+import com.zalrinex.newafghankeyboard.utils.MayaAdsHelper;
+import com.zalrinex.newafghankeyboard.utils.MayaTextHelper;
 
 /**
  * Home screen activity: hosts the navigation drawer, the grid of feature tiles, banner and
@@ -174,8 +176,8 @@ public class MayaHomeActivity extends AppCompatActivity implements
                         @Override
                         public void run() {
                             hideLoading(MayaHomeActivity.this);
-                            o7.a_2.callForAdBeforeNewActivity(MayaHomeActivity.this,
-                                    o7.a_2.staticInterstitialAd,
+                            MayaAdsHelper.callForAdBeforeNewActivity(MayaHomeActivity.this,
+                                    MayaAdsHelper.staticInterstitialAd,
                                     intent);
                             Log.d("Handler", "Running Handler");
                         }
@@ -200,8 +202,8 @@ public class MayaHomeActivity extends AppCompatActivity implements
                         @Override
                         public void run() {
                             hideLoading(MayaHomeActivity.this);
-                            o7.a_2.callForAdBeforeNewActivity(MayaHomeActivity.this,
-                                    o7.a_2.staticInterstitialAd,
+                            MayaAdsHelper.callForAdBeforeNewActivity(MayaHomeActivity.this,
+                                    MayaAdsHelper.staticInterstitialAd,
                                     intent);
                             Log.d("Handler", "Running Handler");
                         }
@@ -224,8 +226,8 @@ public class MayaHomeActivity extends AppCompatActivity implements
                         @Override
                         public void run() {
                             hideLoading(MayaHomeActivity.this);
-                            o7.a_2.callForAdBeforeNewActivity(MayaHomeActivity.this,
-                                    o7.a_2.staticInterstitialAd,
+                            MayaAdsHelper.callForAdBeforeNewActivity(MayaHomeActivity.this,
+                                    MayaAdsHelper.staticInterstitialAd,
                                     intent);
                             Log.d("Handler", "Running Handler");
                         }
@@ -248,8 +250,8 @@ public class MayaHomeActivity extends AppCompatActivity implements
                         @Override
                         public void run() {
                             hideLoading(MayaHomeActivity.this);
-                            o7.a_2.callForAdBeforeNewActivity(MayaHomeActivity.this,
-                                    o7.a_2.staticInterstitialAd,
+                            MayaAdsHelper.callForAdBeforeNewActivity(MayaHomeActivity.this,
+                                    MayaAdsHelper.staticInterstitialAd,
                                     intent);
                             Log.d("Handler", "Running Handler");
                         }
@@ -272,8 +274,8 @@ public class MayaHomeActivity extends AppCompatActivity implements
                         @Override
                         public void run() {
                             hideLoading(MayaHomeActivity.this);
-                            o7.a_2.callForAdBeforeNewActivity(MayaHomeActivity.this,
-                                    o7.a_2.staticInterstitialAd,
+                            MayaAdsHelper.callForAdBeforeNewActivity(MayaHomeActivity.this,
+                                    MayaAdsHelper.staticInterstitialAd,
                                     intent);
                             Log.d("Handler", "Running Handler");
                         }
@@ -296,8 +298,8 @@ public class MayaHomeActivity extends AppCompatActivity implements
                         @Override
                         public void run() {
                             hideLoading(MayaHomeActivity.this);
-                            o7.a_2.callForAdBeforeNewActivity(MayaHomeActivity.this,
-                                    o7.a_2.staticInterstitialAd,
+                            MayaAdsHelper.callForAdBeforeNewActivity(MayaHomeActivity.this,
+                                    MayaAdsHelper.staticInterstitialAd,
                                     intent);
                             Log.d("Handler", "Running Handler");
                         }
@@ -764,9 +766,9 @@ public class MayaHomeActivity extends AppCompatActivity implements
         String deviceModel = Build.MODEL;
         // Models that already start with the maker's name are not prefixed with it a second time.
         if (deviceModel.startsWith(deviceMan)) {
-            return i9.a_2.a(deviceModel);
+            return MayaTextHelper.capitalize(deviceModel);
         } else {
-            return i9.a_2.a(deviceMan) + " " + deviceModel;
+            return MayaTextHelper.capitalize(deviceMan) + " " + deviceModel;
         }
     }
 
@@ -807,11 +809,11 @@ public class MayaHomeActivity extends AppCompatActivity implements
     private void showBannerAds() {
         LinearLayout bannerAdContainer = findViewById(R.id.bannerContainer);
 
-        o7.a_2.loadAppAdMobBanner(this, bannerAdContainer);
+        MayaAdsHelper.loadAppAdMobBanner(this, bannerAdContainer);
     }
 
     private void loadFullScreenAd() {
-        o7.a_2.loadAppAdFullScreenAd(this);
+        MayaAdsHelper.loadAppAdFullScreenAd(this);
     }
 
     @Override

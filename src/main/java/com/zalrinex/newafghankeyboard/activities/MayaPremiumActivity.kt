@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.zalrinex.newafghankeyboard.R
-import o7.f_2
+import com.zalrinex.newafghankeyboard.utils.MayaPurchaseHelper
 import java.util.Objects
 
 class MayaPremiumActivity : AppCompatActivity(), View.OnClickListener {
@@ -24,7 +24,7 @@ class MayaPremiumActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     var mToolbar: Toolbar? = null
-    private lateinit var purchaseHelper: f_2
+    private lateinit var purchaseHelper: MayaPurchaseHelper
     private lateinit var priceOneMonth: TextView
     private lateinit var priceLifeTime: TextView
     private lateinit var tvTermsLink: TextView
@@ -45,7 +45,7 @@ class MayaPremiumActivity : AppCompatActivity(), View.OnClickListener {
         Objects.requireNonNull(supportActionBar)?.setDisplayShowHomeEnabled(true)
         // Both purchase buttons in onClick go through this single instance, built with this
         // activity.
-        purchaseHelper = f_2(this)
+        purchaseHelper = MayaPurchaseHelper(this)
 
         priceOneMonth = findViewById(R.id.priceOneMonth)
         priceLifeTime = findViewById(R.id.priceLifeTime)

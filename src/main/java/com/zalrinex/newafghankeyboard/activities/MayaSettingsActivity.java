@@ -19,10 +19,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import com.zalrinex.newafghankeyboard.R;
+import com.zalrinex.newafghankeyboard.utils.MayaPreferences;
 
 public class MayaSettingsActivity extends AppCompatActivity {
 
-    public o7.e_2 mPrefs;
+    public MayaPreferences mPrefs;
     public Toolbar mToolbar;
     public SwitchCompat mSwitchSound, mSwitchVibration, mSwitchSuggestions;
     public CardView cvLayoutDeselectKeyboard,cvLayoutDisableKeyboard;
@@ -84,7 +85,7 @@ public class MayaSettingsActivity extends AppCompatActivity {
 
         // The saved values are applied with setChecked before the listeners are attached, so
         // loading them does not write them straight back.
-        mPrefs = new o7.e_2(this);
+        mPrefs = new MayaPreferences(this);
 
         mSwitchSound.setChecked(mPrefs.isKeySoundEnable());
         mSwitchVibration.setChecked(mPrefs.isKeyVibrateEnable());

@@ -20,6 +20,9 @@ import androidx.core.content.ContextCompat;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.zalrinex.newafghankeyboard.R;
+import com.zalrinex.newafghankeyboard.utils.MayaKeyboardChangedReceiver;
+import com.zalrinex.newafghankeyboard.utils.MayaPreferences;
+import com.zalrinex.newafghankeyboard.utils.MayaSliderAdapter;
 import com.smarteist.autoimageslider.SliderView;
 
 import java.util.List;
@@ -45,7 +48,7 @@ public class MayaSetupActivity extends AppCompatActivity {
     public String mPackageLocal;
     public b_2.a_2 SrcurityDialog;
     public SliderView sliderView;
-    public j7.a_2 myReceiver;
+    public MayaKeyboardChangedReceiver myReceiver;
 
     public static boolean isThisKeyboardSetAsDefaultIME(Context context) {
         final String defaultInputMethod = Settings.Secure.getString(
@@ -163,7 +166,7 @@ public class MayaSetupActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.maya_activity_setup);
 
-        new o7.e_2(this).setKeySound("samsung_sound.wav");
+        new MayaPreferences(this).setKeySound("samsung_sound.wav");
         // Registered for the whole life of the activity and released in onDestroy.
         registerReceiver(broadcastReceiver, new IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED));
         Enabled_Keyboard();
@@ -173,7 +176,7 @@ public class MayaSetupActivity extends AppCompatActivity {
         mLayoutSelect = findViewById( R.id.layout_select_keyboard );
         mLayoutFinish = findViewById( R.id.layout_finish_keyboard );
         sliderView = findViewById(R.id.imageSlider);
-        j7.d_2 sliderAdapterExample = new j7.d_2(this);
+        MayaSliderAdapter sliderAdapterExample = new MayaSliderAdapter(this);
         sliderAdapterExample.setCount(5);
         sliderView.setSliderAdapter(sliderAdapterExample);
         sliderView.setSliderTransformAnimation(com.smarteist.autoimageslider.a_2.CUBEINROTATIONTRANSFORMATION);
@@ -253,7 +256,7 @@ public class MayaSetupActivity extends AppCompatActivity {
 
                 // The receiver is registered on the first click of this layout only.
                 if (myReceiver == null) {
-                    myReceiver = new j7.a_2();
+                    myReceiver = new MayaKeyboardChangedReceiver();
                     IntentFilter intentFilter = new IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED);
                     registerReceiver(myReceiver, intentFilter);
                 }

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.zalrinex.newafghankeyboard.R
 import com.zalrinex.newafghankeyboard.utils.MayaAfghanKeyboard
-import o7.f_2
+import com.zalrinex.newafghankeyboard.utils.MayaPurchaseHelper
 import q3.b_2
 
 class MayaSplashActivity : AppCompatActivity() {
@@ -43,7 +43,7 @@ class MayaSplashActivity : AppCompatActivity() {
     private fun initViews() {
         // The app-open ad is requested only when shouldApplyMonitization allows it; a load failure
         // is only logged and the splash carries on.
-        if (f_2(this).shouldApplyMonitization()) {
+        if (MayaPurchaseHelper(this).shouldApplyMonitization()) {
             try {
                 MayaAfghanKeyboard.appOpenAdHelper?.loadAppOpenStartAd(this)
             } catch (e: Exception) {

@@ -1,4 +1,4 @@
-package j7;
+package com.zalrinex.newafghankeyboard.utils;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -8,7 +8,7 @@ import com.smarteist.autoimageslider.SliderViewAdapter;
 import com.zalrinex.newafghankeyboard.R;
 
 /** The setup screen's slides: one picture each. */
-public class d_2 extends SliderViewAdapter<d_2.a_2> {
+public class MayaSliderAdapter extends SliderViewAdapter<MayaSliderAdapter.SlideViewHolder> {
 
     private static final int[] SLIDES = {
             R.drawable.slide_1, R.drawable.slide_2, R.drawable.slide_3, R.drawable.slide_4, R.drawable.slide_5
@@ -17,7 +17,7 @@ public class d_2 extends SliderViewAdapter<d_2.a_2> {
     private final Context context;
     private int count;
 
-    public d_2(Context context) {
+    public MayaSliderAdapter(Context context) {
         this.context = context;
     }
 
@@ -32,24 +32,24 @@ public class d_2 extends SliderViewAdapter<d_2.a_2> {
     }
 
     @Override
-    public a_2 onCreateViewHolder(ViewGroup parent) {
+    public SlideViewHolder onCreateViewHolder(ViewGroup parent) {
         ImageView imageView = new ImageView(context);
         imageView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        return new a_2(imageView);
+        return new SlideViewHolder(imageView);
     }
 
     @Override
-    public void onBindViewHolder(a_2 viewHolder, int position) {
+    public void onBindViewHolder(SlideViewHolder viewHolder, int position) {
         viewHolder.imageView.setImageResource(SLIDES[position % SLIDES.length]);
     }
 
     /** Holds one slide's picture. */
-    public static class a_2 extends SliderViewAdapter.ViewHolder {
+    public static class SlideViewHolder extends SliderViewAdapter.ViewHolder {
         final ImageView imageView;
 
-        a_2(ImageView imageView) {
+        SlideViewHolder(ImageView imageView) {
             super(imageView);
             this.imageView = imageView;
         }

@@ -1,10 +1,10 @@
-package i9;
+package com.zalrinex.newafghankeyboard.utils;
 
 /** Text helper. */
-public class a_2 {
+public class MayaTextHelper {
 
     /** The string with its first letter in upper case; null and empty strings come back as they are. */
-    public static String a(String text) {
+    public static String capitalize(String text) {
         if (text == null || text.isEmpty()) {
             return text;
         }

@@ -1,4 +1,4 @@
-package o7;
+package com.zalrinex.newafghankeyboard.utils;
 
 import android.app.Activity;
 import android.util.Log;
@@ -22,22 +22,22 @@ import java.util.Map;
 
 /**
  * Purchases through the Play Billing Library: the monthly subscription and the lifetime plan,
- * either of which ends the ads. A completed purchase is acknowledged and kept in e_2.
+ * either of which ends the ads. A completed purchase is acknowledged and kept in MayaPreferences.
  */
-public class f_2 implements BillingClientStateListener, PurchasesUpdatedListener {
+public class MayaPurchaseHelper implements BillingClientStateListener, PurchasesUpdatedListener {
 
     private static final String TAG = "PurchaseHelper";
     public static final String ONE_MONTH_SUBSCRIPTION = "one_month_subscription";
     public static final String LIFETIME_PLAN = "lifetime_ads_plan";
 
     private final Activity activity;
-    private final e_2 prefs;
+    private final MayaPreferences prefs;
     private final BillingClient billingClient;
     private final Map<String, ProductDetails> productDetails = new HashMap<>();
 
-    public f_2(Activity activity) {
+    public MayaPurchaseHelper(Activity activity) {
         this.activity = activity;
-        prefs = new e_2(activity);
+        prefs = new MayaPreferences(activity);
         billingClient = BillingClient.newBuilder(activity)
                 .setListener(this)
                 .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())

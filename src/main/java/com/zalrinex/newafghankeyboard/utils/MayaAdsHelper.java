@@ -1,4 +1,4 @@
-package o7;
+package com.zalrinex.newafghankeyboard.utils;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,9 +16,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.zalrinex.newafghankeyboard.R;
 
 /**
- * Banner and interstitial ads of the home screen; both load only while f_2 says ads apply.
+ * Banner and interstitial ads of the home screen; both load only while MayaPurchaseHelper says
+ * ads apply.
  */
-public class a_2 {
+public class MayaAdsHelper {
 
     private static final String TAG = "AdsHelper";
 
@@ -26,7 +27,7 @@ public class a_2 {
     public static InterstitialAd staticInterstitialAd;
 
     public static void loadAppAdMobBanner(Activity activity, LinearLayout container) {
-        if (!new f_2(activity).shouldApplyMonitization()) {
+        if (!new MayaPurchaseHelper(activity).shouldApplyMonitization()) {
             return;
         }
         AdView adView = new AdView(activity);
@@ -38,7 +39,8 @@ public class a_2 {
     }
 
     public static void loadAppAdFullScreenAd(Activity activity) {
-        if (staticInterstitialAd != null || !new f_2(activity).shouldApplyMonitization()) {
+        if (staticInterstitialAd != null
+                || !new MayaPurchaseHelper(activity).shouldApplyMonitization()) {
             return;
         }
         InterstitialAd.load(activity, activity.getString(R.string.interstitial_ad_id),

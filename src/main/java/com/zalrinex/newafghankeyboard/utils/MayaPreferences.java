@@ -1,4 +1,4 @@
-package o7;
+package com.zalrinex.newafghankeyboard.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * The app's preferences: the keyboard's switches, its key sound, the chosen font and the kept
  * purchase, all in one SharedPreferences file.
  */
-public class e_2 {
+public class MayaPreferences {
 
     private static final String PREFS_NAME = "maya_keyboard_prefs";
     private static final String KEY_SOUND_ENABLE = "key_sound_enable";
@@ -19,7 +19,7 @@ public class e_2 {
 
     private final SharedPreferences preferences;
 
-    public e_2(Context context) {
+    public MayaPreferences(Context context) {
         preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 

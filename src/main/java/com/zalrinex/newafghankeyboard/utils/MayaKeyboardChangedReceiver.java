@@ -1,4 +1,4 @@
-package j7;
+package com.zalrinex.newafghankeyboard.utils;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -11,7 +11,7 @@ import com.zalrinex.newafghankeyboard.activities.MayaSplashActivity;
  * Registered by the setup screen's select step for ACTION_INPUT_METHOD_CHANGED: once the change
  * leaves this app's keyboard as the default, the app moves on to the splash screen.
  */
-public class a_2 extends BroadcastReceiver {
+public class MayaKeyboardChangedReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
