@@ -27,7 +27,7 @@ public class b_2 {
     }
 
     public void show() {
-        Context context = builder.a;
+        Context context = builder.context;
         float density = context.getResources().getDisplayMetrics().density;
         int pad = Math.round(16 * density);
         g_2 dialog = new g_2(context);
@@ -41,17 +41,17 @@ public class b_2 {
         root.setBackground(background);
 
         FrameLayout header = new FrameLayout(context);
-        header.setBackgroundColor(builder.h);
+        header.setBackgroundColor(builder.headerColor);
         header.setPadding(pad, pad, pad, pad);
         ImageView icon = new ImageView(context);
-        icon.setImageDrawable(builder.f);
+        icon.setImageDrawable(builder.icon);
         header.addView(icon, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         root.addView(header, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
         TextView title = new TextView(context);
-        title.setText(builder.i);
+        title.setText(builder.title);
         title.setTypeface(Typeface.DEFAULT_BOLD);
         title.setTextSize(18);
         title.setTextColor(Color.BLACK);
@@ -60,7 +60,7 @@ public class b_2 {
         root.addView(title);
 
         TextView description = new TextView(context);
-        description.setText(builder.j);
+        description.setText(builder.description);
         description.setTextColor(Color.DKGRAY);
         description.setGravity(Gravity.CENTER);
         description.setPadding(pad, 0, pad, pad);
@@ -71,12 +71,12 @@ public class b_2 {
         buttons.setGravity(Gravity.END);
         buttons.setPadding(pad / 2, 0, pad / 2, pad / 2);
         Button negative = new Button(context);
-        negative.setText(builder.m);
-        negative.setOnClickListener(v -> onButton(dialog, builder.o, h2.b_2.NEGATIVE));
+        negative.setText(builder.negativeText);
+        negative.setOnClickListener(v -> onButton(dialog, builder.onNegative, h2.b_2.NEGATIVE));
         buttons.addView(negative);
         Button positive = new Button(context);
-        positive.setText(builder.l);
-        positive.setOnClickListener(v -> onButton(dialog, builder.n, h2.b_2.POSITIVE));
+        positive.setText(builder.positiveText);
+        positive.setOnClickListener(v -> onButton(dialog, builder.onPositive, h2.b_2.POSITIVE));
         buttons.addView(positive);
         root.addView(buttons);
 
@@ -93,30 +93,30 @@ public class b_2 {
         if (callback != null) {
             callback.onClick(dialog, which);
         }
-        if (builder.c) {
+        if (builder.autoDismiss) {
             dialog.dismiss();
         }
     }
 
     public static class a_2 {
 
-        public Context a;
-        public boolean c;
-        public Drawable f;
-        public int h;
-        public String i;
-        public String j;
-        public String l;
-        public String m;
-        public g_2.d_2 n;
-        public g_2.d_2 o;
+        public Context context;
+        public boolean autoDismiss;
+        public Drawable icon;
+        public int headerColor;
+        public String title;
+        public String description;
+        public String positiveText;
+        public String negativeText;
+        public g_2.d_2 onPositive;
+        public g_2.d_2 onNegative;
         public boolean cancelable = true;
 
         public a_2(Context context) {
-            a = context;
+            this.context = context;
         }
 
-        public a_2 a(Boolean cancelable) {
+        public a_2 setCancelable(Boolean cancelable) {
             this.cancelable = cancelable == null || cancelable;
             return this;
         }

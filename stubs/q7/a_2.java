@@ -10,9 +10,9 @@ public class a_2 {
 
     public static class b_2 {
 
-        public String c;
-        public int b;
-        public int a;
+        public String text;
+        public int textColor;
+        public int backgroundColor;
 
         private final Context context;
 
@@ -20,20 +20,20 @@ public class a_2 {
             this.context = context;
         }
 
-        public void a() {
-            Toast toast = Toast.makeText(context, c, Toast.LENGTH_SHORT);
+        public void show() {
+            Toast toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
             float density = context.getResources().getDisplayMetrics().density;
             int padH = Math.round(16 * density);
             int padV = Math.round(10 * density);
-            TextView text = new TextView(context);
-            text.setText(c);
-            text.setTextColor(b);
-            text.setPadding(padH, padV, padH, padV);
+            TextView label = new TextView(context);
+            label.setText(text);
+            label.setTextColor(textColor);
+            label.setPadding(padH, padV, padH, padV);
             GradientDrawable background = new GradientDrawable();
-            background.setColor(a);
+            background.setColor(backgroundColor);
             background.setCornerRadius(24 * density);
-            text.setBackground(background);
-            toast.setView(text);
+            label.setBackground(background);
+            toast.setView(label);
             toast.show();
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for the image slider library's SliderView: a ViewPager of slides with indicator dots
-// and an auto cycle driven by posting itself on handler i every m ms.
+// and an auto cycle driven by posting itself on its handler every autoCycleDelay ms.
 package com.smarteist.autoimageslider;
 
 import android.content.Context;
@@ -16,8 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 
 public class SliderView extends FrameLayout implements Runnable {
 
-    public Handler i = new Handler(Looper.getMainLooper());
-    public int m = 2500;
+    public Handler handler = new Handler(Looper.getMainLooper());
+    public int autoCycleDelay = 2500;
 
     private final ViewPager pager;
     private final LinearLayout indicators;
@@ -113,12 +113,12 @@ public class SliderView extends FrameLayout implements Runnable {
             }
             pager.setCurrentItem(next, true);
         }
-        i.postDelayed(this, m);
+        handler.postDelayed(this, autoCycleDelay);
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        i.removeCallbacks(this);
+        handler.removeCallbacks(this);
         super.onDetachedFromWindow();
     }
 

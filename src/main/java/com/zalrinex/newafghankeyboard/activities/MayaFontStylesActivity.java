@@ -1,6 +1,7 @@
 package com.zalrinex.newafghankeyboard.activities;
 
 import android.graphics.Typeface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -95,14 +96,14 @@ public class MayaFontStylesActivity extends AppCompatActivity
                 // The application context is passed rather than the activity, so the toast object
                 // does not hold onto this activity.
                 q7.a_2.b_2 toast=new q7.a_2.b_2(getApplicationContext());
-                toast.c=getString(R.string.toast_fonts_update);
+                toast.text=getString(R.string.toast_fonts_update);
                 // Every listener sets the same three toast fields before calling a(); changing the
                 // message, this value or the colour means editing all 26 blocks alike.
-                toast.b=-1;
+                toast.textColor=Color.WHITE;
                 // Resources.getColor(int) without a theme is deprecated on newer API levels but
                 // still returns the plain colour value used here.
-                toast.a=getResources().getColor(R.color.toast_color);
-                toast.a();
+                toast.backgroundColor=getResources().getColor(R.color.toast_color);
+                toast.show();
             }
         });
 
@@ -113,10 +114,10 @@ public class MayaFontStylesActivity extends AppCompatActivity
             {
                 prefs.setFontName("fonts/black_chancery.ttf");
                 q7.a_2.b_2 toast=new q7.a_2.b_2(getApplicationContext());
-                toast.c=getString(R.string.toast_fonts_update);
-                toast.b=-1;
-                toast.a=getResources().getColor(R.color.toast_color);
-                toast.a();
+                toast.text=getString(R.string.toast_fonts_update);
+                toast.textColor=Color.WHITE;
+                toast.backgroundColor=getResources().getColor(R.color.toast_color);
+                toast.show();
             }
         });
 
@@ -127,10 +128,10 @@ public class MayaFontStylesActivity extends AppCompatActivity
             {
                 prefs.setFontName("fonts/black_jack_regular.ttf");
                 q7.a_2.b_2 toast=new q7.a_2.b_2(getApplicationContext());
-                toast.c=getString(R.string.toast_fonts_update);
-                toast.b=-1;
-                toast.a=getResources().getColor(R.color.toast_color);
-                toast.a();
+                toast.text=getString(R.string.toast_fonts_update);
+                toast.textColor=Color.WHITE;
+                toast.backgroundColor=getResources().getColor(R.color.toast_color);
+                toast.show();
             }
         });
 
@@ -141,10 +142,10 @@ public class MayaFontStylesActivity extends AppCompatActivity
             {
                 prefs.setFontName("fonts/bogart_light_italic.otf");
                 q7.a_2.b_2 toast=new q7.a_2.b_2(getApplicationContext());
-                toast.c=getString(R.string.toast_fonts_update);
-                toast.b=-1;
-                toast.a=getResources().getColor(R.color.toast_color);
-                toast.a();
+                toast.text=getString(R.string.toast_fonts_update);
+                toast.textColor=Color.WHITE;
+                toast.backgroundColor=getResources().getColor(R.color.toast_color);
+                toast.show();
             }
         });
 
@@ -155,10 +156,10 @@ public class MayaFontStylesActivity extends AppCompatActivity
             {
                 prefs.setFontName("fonts/calligraphy.ttf");
                 q7.a_2.b_2 toast=new q7.a_2.b_2(getApplicationContext());
-                toast.c=getString(R.string.toast_fonts_update);
-                toast.b=-1;
-                toast.a=getResources().getColor(R.color.toast_color);
-                toast.a();
+                toast.text=getString(R.string.toast_fonts_update);
+                toast.textColor=Color.WHITE;
+                toast.backgroundColor=getResources().getColor(R.color.toast_color);
+                toast.show();
             }
         });
 
@@ -169,10 +170,10 @@ public class MayaFontStylesActivity extends AppCompatActivity
             {
                 prefs.setFontName("fonts/cera_basic.otf");
                 q7.a_2.b_2 toast=new q7.a_2.b_2(getApplicationContext());
-                toast.c=getString(R.string.toast_fonts_update);
-                toast.b=-1;
-                toast.a=getResources().getColor(R.color.toast_color);
-                toast.a();
+                toast.text=getString(R.string.toast_fonts_update);
+                toast.textColor=Color.WHITE;
+                toast.backgroundColor=getResources().getColor(R.color.toast_color);
+                toast.show();
             }
         });
 
@@ -183,10 +184,10 @@ public class MayaFontStylesActivity extends AppCompatActivity
             {
                 prefs.setFontName("fonts/cera_pro_medium.otf");
                 q7.a_2.b_2 toast=new q7.a_2.b_2(getApplicationContext());
-                toast.c=getString(R.string.toast_fonts_update);
-                toast.b=-1;
-                toast.a=getResources().getColor(R.color.toast_color);
-                toast.a();
+                toast.text=getString(R.string.toast_fonts_update);
+                toast.textColor=Color.WHITE;
+                toast.backgroundColor=getResources().getColor(R.color.toast_color);
+                toast.show();
             }
         });
 
@@ -197,10 +198,10 @@ public class MayaFontStylesActivity extends AppCompatActivity
             {
                 prefs.setFontName("fonts/dancing_script_regular.otf");
                 q7.a_2.b_2 toast=new q7.a_2.b_2(getApplicationContext());
-                toast.c=getString(R.string.toast_fonts_update);
-                toast.b=-1;
-                toast.a=getResources().getColor(R.color.toast_color);
-                toast.a();
+                toast.text=getString(R.string.toast_fonts_update);
+                toast.textColor=Color.WHITE;
+                toast.backgroundColor=getResources().getColor(R.color.toast_color);
+                toast.show();
             }
         });
 
@@ -211,10 +212,10 @@ public class MayaFontStylesActivity extends AppCompatActivity
             {
                 prefs.setFontName("fonts/droid_sans.ttf");
                 q7.a_2.b_2 toast=new q7.a_2.b_2(getApplicationContext());
-                toast.c=getString(R.string.toast_fonts_update);
-                toast.b=-1;
-                toast.a=getResources().getColor(R.color.toast_color);
-                toast.a();
+                toast.text=getString(R.string.toast_fonts_update);
+                toast.textColor=Color.WHITE;
+                toast.backgroundColor=getResources().getColor(R.color.toast_color);
+                toast.show();
             }
         });
 
@@ -225,10 +226,10 @@ public class MayaFontStylesActivity extends AppCompatActivity
             {
                 prefs.setFontName("fonts/droid_serif_regular.ttf");
                 q7.a_2.b_2 toast=new q7.a_2.b_2(getApplicationContext());
-                toast.c=getString(R.string.toast_fonts_update);
-                toast.b=-1;
-                toast.a=getResources().getColor(R.color.toast_color);
-                toast.a();
+                toast.text=getString(R.string.toast_fonts_update);
+                toast.textColor=Color.WHITE;
+                toast.backgroundColor=getResources().getColor(R.color.toast_color);
+                toast.show();
             }
         });
 
@@ -239,10 +240,10 @@ public class MayaFontStylesActivity extends AppCompatActivity
             {
                 prefs.setFontName("fonts/eat_at_jos.ttf");
                 q7.a_2.b_2 toast=new q7.a_2.b_2(getApplicationContext());
-                toast.c=getString(R.string.toast_fonts_update);
-                toast.b=-1;
-                toast.a=getResources().getColor(R.color.toast_color);
-                toast.a();
+                toast.text=getString(R.string.toast_fonts_update);
+                toast.textColor=Color.WHITE;
+                toast.backgroundColor=getResources().getColor(R.color.toast_color);
+                toast.show();
             }
         });
 
@@ -253,10 +254,10 @@ public class MayaFontStylesActivity extends AppCompatActivity
             {
                 prefs.setFontName("fonts/handlee_regular.ttf");
                 q7.a_2.b_2 toast=new q7.a_2.b_2(getApplicationContext());
-                toast.c=getString(R.string.toast_fonts_update);
-                toast.b=-1;
-                toast.a=getResources().getColor(R.color.toast_color);
-                toast.a();
+                toast.text=getString(R.string.toast_fonts_update);
+                toast.textColor=Color.WHITE;
+                toast.backgroundColor=getResources().getColor(R.color.toast_color);
+                toast.show();
             }
         });
 
@@ -267,10 +268,10 @@ public class MayaFontStylesActivity extends AppCompatActivity
             {
                 prefs.setFontName("fonts/jeboy_free.ttf");
                 q7.a_2.b_2 toast=new q7.a_2.b_2(getApplicationContext());
-                toast.c=getString(R.string.toast_fonts_update);
-                toast.b=-1;
-                toast.a=getResources().getColor(R.color.toast_color);
-                toast.a();
+                toast.text=getString(R.string.toast_fonts_update);
+                toast.textColor=Color.WHITE;
+                toast.backgroundColor=getResources().getColor(R.color.toast_color);
+                toast.show();
             }
         });
 
@@ -281,10 +282,10 @@ public class MayaFontStylesActivity extends AppCompatActivity
             {
                 prefs.setFontName("fonts/lily_script_one.ttf");
                 q7.a_2.b_2 toast=new q7.a_2.b_2(getApplicationContext());
-                toast.c=getString(R.string.toast_fonts_update);
-                toast.b=-1;
-                toast.a=getResources().getColor(R.color.toast_color);
-                toast.a();
+                toast.text=getString(R.string.toast_fonts_update);
+                toast.textColor=Color.WHITE;
+                toast.backgroundColor=getResources().getColor(R.color.toast_color);
+                toast.show();
             }
         });
 
@@ -295,10 +296,10 @@ public class MayaFontStylesActivity extends AppCompatActivity
             {
                 prefs.setFontName("fonts/love_latters.ttf");
                 q7.a_2.b_2 toast=new q7.a_2.b_2(getApplicationContext());
-                toast.c=getString(R.string.toast_fonts_update);
-                toast.b=-1;
-                toast.a=getResources().getColor(R.color.toast_color);
-                toast.a();
+                toast.text=getString(R.string.toast_fonts_update);
+                toast.textColor=Color.WHITE;
+                toast.backgroundColor=getResources().getColor(R.color.toast_color);
+                toast.show();
             }
         });
 
@@ -309,10 +310,10 @@ public class MayaFontStylesActivity extends AppCompatActivity
             {
                 prefs.setFontName("fonts/mexcellent_regular.ttf");
                 q7.a_2.b_2 toast=new q7.a_2.b_2(getApplicationContext());
-                toast.c=getString(R.string.toast_fonts_update);
-                toast.b=-1;
-                toast.a=getResources().getColor(R.color.toast_color);
-                toast.a();
+                toast.text=getString(R.string.toast_fonts_update);
+                toast.textColor=Color.WHITE;
+                toast.backgroundColor=getResources().getColor(R.color.toast_color);
+                toast.show();
             }
         });
 
@@ -323,10 +324,10 @@ public class MayaFontStylesActivity extends AppCompatActivity
             {
                 prefs.setFontName("fonts/pirulen_regular.ttf");
                 q7.a_2.b_2 toast=new q7.a_2.b_2(getApplicationContext());
-                toast.c=getString(R.string.toast_fonts_update);
-                toast.b=-1;
-                toast.a=getResources().getColor(R.color.toast_color);
-                toast.a();
+                toast.text=getString(R.string.toast_fonts_update);
+                toast.textColor=Color.WHITE;
+                toast.backgroundColor=getResources().getColor(R.color.toast_color);
+                toast.show();
             }
         });
 
@@ -337,10 +338,10 @@ public class MayaFontStylesActivity extends AppCompatActivity
             {
                 prefs.setFontName("fonts/product_sans.ttf");
                 q7.a_2.b_2 toast=new q7.a_2.b_2(getApplicationContext());
-                toast.c=getString(R.string.toast_fonts_update);
-                toast.b=-1;
-                toast.a=getResources().getColor(R.color.toast_color);
-                toast.a();
+                toast.text=getString(R.string.toast_fonts_update);
+                toast.textColor=Color.WHITE;
+                toast.backgroundColor=getResources().getColor(R.color.toast_color);
+                toast.show();
             }
         });
 
@@ -351,10 +352,10 @@ public class MayaFontStylesActivity extends AppCompatActivity
             {
                 prefs.setFontName("fonts/raleway_semi_bold.ttf");
                 q7.a_2.b_2 toast=new q7.a_2.b_2(getApplicationContext());
-                toast.c=getString(R.string.toast_fonts_update);
-                toast.b=-1;
-                toast.a=getResources().getColor(R.color.toast_color);
-                toast.a();
+                toast.text=getString(R.string.toast_fonts_update);
+                toast.textColor=Color.WHITE;
+                toast.backgroundColor=getResources().getColor(R.color.toast_color);
+                toast.show();
             }
         });
 
@@ -365,10 +366,10 @@ public class MayaFontStylesActivity extends AppCompatActivity
             {
                 prefs.setFontName("fonts/remachine_script.ttf");
                 q7.a_2.b_2 toast=new q7.a_2.b_2(getApplicationContext());
-                toast.c=getString(R.string.toast_fonts_update);
-                toast.b=-1;
-                toast.a=getResources().getColor(R.color.toast_color);
-                toast.a();
+                toast.text=getString(R.string.toast_fonts_update);
+                toast.textColor=Color.WHITE;
+                toast.backgroundColor=getResources().getColor(R.color.toast_color);
+                toast.show();
             }
         });
 
@@ -379,10 +380,10 @@ public class MayaFontStylesActivity extends AppCompatActivity
             {
                 prefs.setFontName("fonts/roboto_bold.ttf");
                 q7.a_2.b_2 toast=new q7.a_2.b_2(getApplicationContext());
-                toast.c=getString(R.string.toast_fonts_update);
-                toast.b=-1;
-                toast.a=getResources().getColor(R.color.toast_color);
-                toast.a();
+                toast.text=getString(R.string.toast_fonts_update);
+                toast.textColor=Color.WHITE;
+                toast.backgroundColor=getResources().getColor(R.color.toast_color);
+                toast.show();
             }
         });
 
@@ -393,10 +394,10 @@ public class MayaFontStylesActivity extends AppCompatActivity
             {
                 prefs.setFontName("fonts/roboto_medium.ttf");
                 q7.a_2.b_2 toast=new q7.a_2.b_2(getApplicationContext());
-                toast.c=getString(R.string.toast_fonts_update);
-                toast.b=-1;
-                toast.a=getResources().getColor(R.color.toast_color);
-                toast.a();
+                toast.text=getString(R.string.toast_fonts_update);
+                toast.textColor=Color.WHITE;
+                toast.backgroundColor=getResources().getColor(R.color.toast_color);
+                toast.show();
             }
         });
 
@@ -407,10 +408,10 @@ public class MayaFontStylesActivity extends AppCompatActivity
             {
                 prefs.setFontName("fonts/roboto_regular.ttf");
                 q7.a_2.b_2 toast=new q7.a_2.b_2(getApplicationContext());
-                toast.c=getString(R.string.toast_fonts_update);
-                toast.b=-1;
-                toast.a=getResources().getColor(R.color.toast_color);
-                toast.a();
+                toast.text=getString(R.string.toast_fonts_update);
+                toast.textColor=Color.WHITE;
+                toast.backgroundColor=getResources().getColor(R.color.toast_color);
+                toast.show();
             }
         });
 
@@ -421,10 +422,10 @@ public class MayaFontStylesActivity extends AppCompatActivity
             {
                 prefs.setFontName("fonts/rocko.ttf");
                 q7.a_2.b_2 toast=new q7.a_2.b_2(getApplicationContext());
-                toast.c=getString(R.string.toast_fonts_update);
-                toast.b=-1;
-                toast.a=getResources().getColor(R.color.toast_color);
-                toast.a();
+                toast.text=getString(R.string.toast_fonts_update);
+                toast.textColor=Color.WHITE;
+                toast.backgroundColor=getResources().getColor(R.color.toast_color);
+                toast.show();
             }
         });
 
@@ -435,10 +436,10 @@ public class MayaFontStylesActivity extends AppCompatActivity
             {
                 prefs.setFontName("fonts/sofia.ttf");
                 q7.a_2.b_2 toast=new q7.a_2.b_2(getApplicationContext());
-                toast.c=getString(R.string.toast_fonts_update);
-                toast.b=-1;
-                toast.a=getResources().getColor(R.color.toast_color);
-                toast.a();
+                toast.text=getString(R.string.toast_fonts_update);
+                toast.textColor=Color.WHITE;
+                toast.backgroundColor=getResources().getColor(R.color.toast_color);
+                toast.show();
             }
         });
 
@@ -453,10 +454,10 @@ public class MayaFontStylesActivity extends AppCompatActivity
                 // step and applied here to tvFont26.
                 prefs.setFontName("fonts/open_sans.ttf");
                 q7.a_2.b_2 toast=new q7.a_2.b_2(getApplicationContext());
-                toast.c=getString(R.string.toast_fonts_update);
-                toast.b=-1;
-                toast.a=getResources().getColor(R.color.toast_color);
-                toast.a();
+                toast.text=getString(R.string.toast_fonts_update);
+                toast.textColor=Color.WHITE;
+                toast.backgroundColor=getResources().getColor(R.color.toast_color);
+                toast.show();
             }
         });
 

@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -152,10 +153,10 @@ public class MayaSetupActivity extends AppCompatActivity {
         if(backCount <1){
             backCount++;
             q7.a_2.b_2 toast = new q7.a_2.b_2(getApplicationContext());
-            toast.c = getString(R.string.txt_backpress_toast);
-            toast.b = -1;
-            toast.a = getResources().getColor(R.color.toast_color);
-            toast.a();
+            toast.text = getString(R.string.txt_backpress_toast);
+            toast.textColor = Color.WHITE;
+            toast.backgroundColor = getResources().getColor(R.color.toast_color);
+            toast.show();
 
         }else {
             super.onBackPressed();
@@ -184,8 +185,8 @@ public class MayaSetupActivity extends AppCompatActivity {
         sliderView.setIndicatorSelectedColor(getResources().getColor(R.color.positive_color));
         sliderView.setIndicatorUnselectedColor(getResources().getColor(R.color.negative_color));
         // Restart the slider's auto cycle
-        sliderView.i.removeCallbacks(sliderView);
-        sliderView.i.postDelayed(sliderView, sliderView.m);
+        sliderView.handler.removeCallbacks(sliderView);
+        sliderView.handler.postDelayed(sliderView, sliderView.autoCycleDelay);
         sliderView.setOnIndicatorClickListener(new a8.a_2.a_3() {
             public void onIndicatorClicked(int position) {
                 sliderView.setCurrentPagePosition(position);
@@ -202,14 +203,14 @@ public class MayaSetupActivity extends AppCompatActivity {
                 // opens the system input method settings.
                 if (mSelectLayout) {
                     b_2.a_2 builder = new b_2.a_2(MayaSetupActivity.this);
-                    builder.h = ContextCompat.getColor(MayaSetupActivity.this, R.color.colorPrimary);
-                    builder.f = builder.a.getResources().getDrawable(R.drawable.ic_popup, null);
-                    builder.c = true;
-                    builder.a(Boolean.FALSE);
-                    builder.i = builder.a.getString(R.string.txt_title);
-                    builder.j = builder.a.getString(R.string.txt_description);
-                    builder.l = MayaSetupActivity.this.getString(R.string.enable_txt2);
-                    builder.n = new h2.g_2.d_2() {
+                    builder.headerColor = ContextCompat.getColor(MayaSetupActivity.this, R.color.colorPrimary);
+                    builder.icon = builder.context.getResources().getDrawable(R.drawable.ic_popup, null);
+                    builder.autoDismiss = true;
+                    builder.setCancelable(Boolean.FALSE);
+                    builder.title = builder.context.getString(R.string.txt_title);
+                    builder.description = builder.context.getString(R.string.txt_description);
+                    builder.positiveText = MayaSetupActivity.this.getString(R.string.enable_txt2);
+                    builder.onPositive = new h2.g_2.d_2() {
                         @Override
                         public void onClick(h2.g_2 dialog, h2.b_2 which) {
                             Intent intent = new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS);
@@ -218,8 +219,8 @@ public class MayaSetupActivity extends AppCompatActivity {
                             MayaSetupActivity.this.startActivityForResult(intent, 0);
                         }
                     };
-                    builder.m = MayaSetupActivity.this.getString(R.string.txt_themes_dialog_no);
-                    builder.o = new h2.g_2.d_2() {
+                    builder.negativeText = MayaSetupActivity.this.getString(R.string.txt_themes_dialog_no);
+                    builder.onNegative = new h2.g_2.d_2() {
                         @Override
                         public void onClick(h2.g_2 dialog, h2.b_2 which) {
                         }
@@ -230,10 +231,10 @@ public class MayaSetupActivity extends AppCompatActivity {
                     new b_2(builde2).show();
                 } else if (!mSelectLayout) {
                     q7.a_2.b_2 toast = new q7.a_2.b_2(getApplicationContext());
-                    toast.c = getString(R.string.txt_enable_toast);
-                    toast.b = -1;
-                    toast.a = getResources().getColor(R.color.toast_color);
-                    toast.a();
+                    toast.text = getString(R.string.txt_enable_toast);
+                    toast.textColor = Color.WHITE;
+                    toast.backgroundColor = getResources().getColor(R.color.toast_color);
+                    toast.show();
                 }
             }
         });
@@ -248,10 +249,10 @@ public class MayaSetupActivity extends AppCompatActivity {
                     showInputMethodPicker();
                 }else if (!mEnableLayout){
                     q7.a_2.b_2 toast = new q7.a_2.b_2(getApplicationContext());
-                    toast.c = getString(R.string.txt_select_toast);
-                    toast.b = -1;
-                    toast.a = getResources().getColor(R.color.toast_color);
-                    toast.a();
+                    toast.text = getString(R.string.txt_select_toast);
+                    toast.textColor = Color.WHITE;
+                    toast.backgroundColor = getResources().getColor(R.color.toast_color);
+                    toast.show();
                 }
 
                 // The receiver is registered on the first click of this layout only.
@@ -278,10 +279,10 @@ public class MayaSetupActivity extends AppCompatActivity {
 
                 }else {
                     q7.a_2.b_2 toast = new q7.a_2.b_2(getApplicationContext());
-                    toast.c = getString(R.string.txt_select_toast);
-                    toast.b = -1;
-                    toast.a = getResources().getColor(R.color.toast_color);
-                    toast.a();
+                    toast.text = getString(R.string.txt_select_toast);
+                    toast.textColor = Color.WHITE;
+                    toast.backgroundColor = getResources().getColor(R.color.toast_color);
+                    toast.show();
                 }
 
             }
