@@ -34,6 +34,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -44,6 +45,9 @@ import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.review.ReviewInfo;
@@ -119,13 +123,13 @@ public class MayaHomeActivity extends AppCompatActivity implements
         loadFullScreenAd();
 
         setTitle(getString(R.string.app_name));
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         holder = findViewById(R.id.holder);
-        final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        final DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawer, mToolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
             // Slides the main content along with the drawer and shrinks it a little; at
             // slideOffset 1.0 the holder moves by the full drawer width and is scaled to 0.9.
@@ -145,7 +149,7 @@ public class MayaHomeActivity extends AppCompatActivity implements
         // after the listener is attached.
         drawerToggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         layoutLanguages = findViewById(R.id.layoutLanguages);
@@ -448,13 +452,13 @@ public class MayaHomeActivity extends AppCompatActivity implements
     private void onFlexibleUpdateInfo(AppUpdateInfo appUpdateInfo) {
         // Starts an update only when the info passes both checks; any other status does nothing.
         if (
-                appUpdateInfo.updateAvailability() == 2
-                        && appUpdateInfo.isUpdateTypeAllowed(0)
+                appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                        && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
         ) {
             try {
                 // The two integer arguments differ from the immediate path; the last is the
                 // request code checked in onActivityResult, 2 here.
-                inAppUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, MayaHomeActivity.this, 2);
+                inAppUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, MayaHomeActivity.this, 2);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
@@ -471,11 +475,11 @@ public class MayaHomeActivity extends AppCompatActivity implements
 
     /*Starts an immediate update when one is available*/
     private void onImmediateUpdateInfo(AppUpdateInfo appUpdateInfo) {
-        if (appUpdateInfo.updateAvailability() == 2
-                && appUpdateInfo.isUpdateTypeAllowed(1)) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
                 // Request code 1 is the one handled by onActivityResult case 1.
-                inAppUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, MayaHomeActivity.this, 1);
+                inAppUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, MayaHomeActivity.this, 1);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
@@ -517,7 +521,7 @@ public class MayaHomeActivity extends AppCompatActivity implements
         if (parentGroup == null) {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         }
-        Snackbar snackbar = Snackbar.make(parentGroup, "An update has just been downloaded.", -2);
+        Snackbar snackbar = Snackbar.make(parentGroup, "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
         // The restart action calls the update manager to finish installing the downloaded update.
         snackbar.setAction("RESTART", clickedView -> inAppUpdateManager.completeUpdate());
         snackbar.setActionTextColor(getResources().getColor(R.color.colorPrimary));
@@ -556,11 +560,10 @@ public class MayaHomeActivity extends AppCompatActivity implements
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        // 8388611 is Gravity.START: an open start drawer is closed by the back press instead of
-        // opening the exit dialog.
-        if (drawer.isDrawerOpen(8388611)) {
-            drawer.closeDrawer(8388611);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        // An open start drawer is closed by the back press instead of opening the exit dialog.
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View dialogView = inflater.inflate(R.layout.maya_apps_dialog, null);
@@ -722,9 +725,9 @@ public class MayaHomeActivity extends AppCompatActivity implements
             }
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // The start drawer is closed after every selection, including ids that match no branch.
-        drawer.closeDrawer(8388611);
+        drawer.closeDrawer(GravityCompat.START);
         // Returning true marks the clicked item as selected in the navigation view.
         return true;
     }
@@ -852,8 +855,8 @@ public class MayaHomeActivity extends AppCompatActivity implements
 
     @Override
     public void onStateUpdate(InstallState state) {
-        // Only install state 11 triggers the restart snackbar; every other state is ignored.
-        if (state.installStatus() == 11) {
+        // Only the DOWNLOADED state triggers the restart snackbar; every other state is ignored.
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             // After the update is downloaded, show a notification
             // and request user confirmation to restart the app.
             popupSnackbarForCompleteUpdate();
@@ -865,7 +868,7 @@ public class MayaHomeActivity extends AppCompatActivity implements
         // Same status check as onStateUpdate, so an update that finished downloading while the
         // activity was away still brings up the snackbar.
         if (appUpdateInfo.installStatus()
-                == 11) {
+                == InstallStatus.DOWNLOADED) {
             popupSnackbarForCompleteUpdate();
         }
     }

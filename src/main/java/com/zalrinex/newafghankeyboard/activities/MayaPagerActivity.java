@@ -52,22 +52,22 @@ public class MayaPagerActivity extends AppCompatActivity {
 
         mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
         // Fetching the next, skip and finish button
-        mNextBtn = (ImageButton) findViewById(R.id.intro_btn_next);
-        mSkipBtn = (Button) findViewById(R.id.intro_btn_skip);
+        mNextBtn = findViewById(R.id.intro_btn_next);
+        mSkipBtn = findViewById(R.id.intro_btn_skip);
         mFinishBtn = findViewById(R.id.intro_btn_finish);
-        zero = (ImageView) findViewById(R.id.intro_indicator_0);
-        one = (ImageView) findViewById(R.id.intro_indicator_1);
-        two = (ImageView) findViewById(R.id.intro_indicator_2);
-        three = (ImageView) findViewById(R.id.intro_indicator_3);
+        zero = findViewById(R.id.intro_indicator_0);
+        one = findViewById(R.id.intro_indicator_1);
+        two = findViewById(R.id.intro_indicator_2);
+        three = findViewById(R.id.intro_indicator_3);
 
-        mCoordinator = (CoordinatorLayout) findViewById(R.id.main_content);
+        mCoordinator = findViewById(R.id.main_content);
 
         // The order must match pager positions 0–3, because updateIndicators highlights
         // indicators[page]. Its length should stay equal to getCount().
         indicators = new ImageView[]{zero, one, two, three,};
 
         // Set an adapter onto the ViewPager
-        mViewPager = (ViewPager) findViewById(R.id.container);
+        mViewPager = findViewById(R.id.container);
         mViewPager.setAdapter(mSectionsPagerAdapter);
         // The page-change listener is added further down, so no callback fires for this first
         // page. The indicators are set by hand on the next line.
@@ -237,7 +237,7 @@ public class MayaPagerActivity extends AppCompatActivity {
             // getCount stays 4.
             View rootView = inflater.inflate(R.layout.maya_fragment_pager1, container, false);
 
-            TextView textView = (TextView) rootView.findViewById(R.id.section_label);
+            TextView textView = rootView.findViewById(R.id.section_label);
             textView.setText(getString(R.string.section_format, getArguments().getInt(ARG_SECTION_NUMBER)));
 
             return rootView;

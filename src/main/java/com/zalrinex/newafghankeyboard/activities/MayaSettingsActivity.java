@@ -72,14 +72,14 @@ public class MayaSettingsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.maya_activity_settings);
         setTitle("Settings");
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        mSwitchSound = (SwitchCompat) findViewById(R.id.switchKeySound);
-        mSwitchVibration = (SwitchCompat) findViewById(R.id.switchKeyVibration);
-        mSwitchSuggestions = (SwitchCompat) findViewById(R.id.switchShowSuggestions);
+        mSwitchSound = findViewById(R.id.switchKeySound);
+        mSwitchVibration = findViewById(R.id.switchKeyVibration);
+        mSwitchSuggestions = findViewById(R.id.switchShowSuggestions);
         cvLayoutDeselectKeyboard = findViewById(R.id.cvLayoutDeselectKeyboard);
         cvLayoutDisableKeyboard = findViewById(R.id.cvLayoutDisableKeyboard);
 

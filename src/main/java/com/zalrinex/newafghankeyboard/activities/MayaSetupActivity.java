@@ -27,7 +27,6 @@ import com.zalrinex.newafghankeyboard.utils.MayaSliderAdapter;
 import com.smarteist.autoimageslider.SliderView;
 
 import java.util.List;
-import java.util.Objects;
 
 import l3.b_2;
 
@@ -214,9 +213,7 @@ public class MayaSetupActivity extends AppCompatActivity {
                         @Override
                         public void onClick(h2.g_2 dialog, h2.b_2 which) {
                             Intent intent = new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS);
-                            // Request code 0 equals REQ_SELECT, so the return is handled in
-                            // onActivityResult.
-                            MayaSetupActivity.this.startActivityForResult(intent, 0);
+                            MayaSetupActivity.this.startActivityForResult(intent, REQ_SELECT);
                         }
                     };
                     builder.negativeText = MayaSetupActivity.this.getString(R.string.txt_themes_dialog_no);
@@ -226,9 +223,7 @@ public class MayaSetupActivity extends AppCompatActivity {
                         }
                     };
                     MayaSetupActivity.this.SrcurityDialog = builder;
-                    b_2.a_2 builde2 = MayaSetupActivity.this.SrcurityDialog;
-                    Objects.requireNonNull(builde2);
-                    new b_2(builde2).show();
+                    new b_2(builder).show();
                 } else if (!mSelectLayout) {
                     q7.a_2.b_2 toast = new q7.a_2.b_2(getApplicationContext());
                     toast.text = getString(R.string.txt_enable_toast);
