@@ -59,7 +59,7 @@ public class SliderView extends FrameLayout implements Runnable {
     }
 
     // CUBEINROTATIONTRANSFORMATION, the only animation there is
-    public void setSliderTransformAnimation(a_2 animation) {
+    public void setSliderTransformAnimation(SliderAnimations animation) {
         pager.setPageTransformer(true, (page, position) -> {
             if (position > -1 && position < 1) {
                 page.setPivotX(position < 0 ? page.getWidth() : 0);

@@ -408,8 +408,8 @@ public class MayaHomeActivity extends AppCompatActivity implements
             ReviewInfo info = task.getResult();
             inAppReviewInfo = info;
             Task<Void> flow = inAppReviewManager.launchReviewFlow(this, info);
-            // Both tasks are passed along; the log below reflects the review flow, task1.
-            flow.addOnCompleteListener(task1 -> onReviewTaskComplete(task, task1));
+            // Both tasks are passed along; the log below reflects the review flow, flowTask.
+            flow.addOnCompleteListener(flowTask -> onReviewTaskComplete(task, flowTask));
         } else {
             // There was some problem, continue regardless of the result.
             Log.d("AppTranslator:", "Review object Failed");
@@ -422,8 +422,8 @@ public class MayaHomeActivity extends AppCompatActivity implements
      */
     private static void onReviewTaskComplete(
             Task<ReviewInfo> task,
-            Task<Void> task1) {
-        if (task1.isSuccessful()) {
+            Task<Void> flowTask) {
+        if (flowTask.isSuccessful()) {
             Log.d("AppTranslator:", "Review Task Done");
         } else {
             // There was some problem, continue regardless of the result.

@@ -24,6 +24,7 @@ import com.zalrinex.newafghankeyboard.R;
 import com.zalrinex.newafghankeyboard.utils.MayaKeyboardChangedReceiver;
 import com.zalrinex.newafghankeyboard.utils.MayaPreferences;
 import com.zalrinex.newafghankeyboard.utils.MayaSliderAdapter;
+import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
 import java.util.List;
@@ -176,10 +177,10 @@ public class MayaSetupActivity extends AppCompatActivity {
         mLayoutSelect = findViewById( R.id.layout_select_keyboard );
         mLayoutFinish = findViewById( R.id.layout_finish_keyboard );
         sliderView = findViewById(R.id.imageSlider);
-        MayaSliderAdapter sliderAdapterExample = new MayaSliderAdapter(this);
-        sliderAdapterExample.setCount(5);
-        sliderView.setSliderAdapter(sliderAdapterExample);
-        sliderView.setSliderTransformAnimation(com.smarteist.autoimageslider.a_2.CUBEINROTATIONTRANSFORMATION);
+        MayaSliderAdapter sliderAdapter = new MayaSliderAdapter(this);
+        sliderAdapter.setCount(5);
+        sliderView.setSliderAdapter(sliderAdapter);
+        sliderView.setSliderTransformAnimation(SliderAnimations.CUBEINROTATIONTRANSFORMATION);
         sliderView.setAutoCycleDirection(2);
         sliderView.setIndicatorSelectedColor(getResources().getColor(R.color.positive_color));
         sliderView.setIndicatorUnselectedColor(getResources().getColor(R.color.negative_color));

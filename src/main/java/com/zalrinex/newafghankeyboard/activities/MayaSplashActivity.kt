@@ -30,8 +30,8 @@ class MayaSplashActivity : AppCompatActivity() {
         this.txt_splash_name = findViewById(R.id.tvSplash)
         this.progress = findViewById(R.id.progress_splash)
 
-        val s = b_2()
-        progress?.indeterminateDrawable = s
+        val progressDrawable = b_2()
+        progress?.indeterminateDrawable = progressDrawable
 
         // Each run lasts 1500 ms and the shake repeats, so it may still be playing when the screen
         // moves on after the 6 s delay.
@@ -61,16 +61,16 @@ class MayaSplashActivity : AppCompatActivity() {
                 object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {
                         super.onAdDismissedFullScreenContent()
-                        val r1 = Intent(this@MayaSplashActivity, MayaHomeActivity::class.java)
-                        startActivity(r1)
+                        val homeIntent = Intent(this@MayaSplashActivity, MayaHomeActivity::class.java)
+                        startActivity(homeIntent)
                         finish()
                         Log.d("SplashManagerLogs", "Splash onAdDismissedFullScreenContent")
                     }
 
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         super.onAdFailedToShowFullScreenContent(adError)
-                        val r1 = Intent(this@MayaSplashActivity, MayaHomeActivity::class.java)
-                        startActivity(r1)
+                        val homeIntent = Intent(this@MayaSplashActivity, MayaHomeActivity::class.java)
+                        startActivity(homeIntent)
                         finish()
                         Log.d("SplashManagerLogs", "Splash onAdFailedToShowFullScreenContent")
                     }

@@ -1,6 +1,6 @@
 // Stand-in for the image slider library's transform animation choices.
 package com.smarteist.autoimageslider;
 
-public enum a_2 {
+public enum SliderAnimations {
     CUBEINROTATIONTRANSFORMATION
 }
